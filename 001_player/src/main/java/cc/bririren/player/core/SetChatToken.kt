@@ -1,0 +1,11 @@
+package cc.bririren.player.core
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+/**
+ * Token and expiry are written in one edit so they stay paired.
+ */
+fun setChatToken(preferences: MutablePreferences, token: String, expiresAt: Long) {
+    preferences[Prefs.K.chatToken] = token
+    preferences[Prefs.K.chatTokenExpiresAt] = expiresAt
+}

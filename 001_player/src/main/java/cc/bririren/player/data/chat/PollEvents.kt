@@ -1,0 +1,33 @@
+package cc.bririren.player.data.chat
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.serialization.json.jsonArray
+
+internal suspend fun CoroutineScope.pollEvents(chat: ChatSession, sessionId: String) {
+    // Ends on cancellation or once channelKey is emptied.
+    while (isActive && chat.channelKey.isNotEmpty()) {
+        // The delay comes first, so errors and missing tokens retry every 2 s rather than
+        // spinning.
+        delay(2000)
+        val token = chat.tokenOrNull() ?: continue
+        val resp = try {
+            chat.api.events(chat.serverBase, token, chat.channelKey, chat.cursor, sessionId)
+        } catch (t: Throwable) { continue }
+
+        // The cursor advances before events are read, so a malformed batch is not requested again.
+        chat.long_(resp, "cursor")?.let { chat.cursor = it }
+        val events = resp["events"]?.jsonArray ?: continue
+        for (el in events) {
+            val e = chat.asObject(el) ?: continue
+            val p = e["payload"]?.let(chat::asObject) ?: continue
+            when (chat.string(e, "type") ?: continue) {
+                "message" -> chat.decodeMessage(p)?.let(chat::appendMessage)
+                "presence" -> chat._state.value = chat._state.value.copy(participants = chat.decodePresence(p))
+                "delete" -> chat.long_(p, "id")?.let { chat.removeMessage(it) }
+                "clear" -> chat.clearMessages(chat.int_(p, "line_id"))
+            }
+        }
+    }
+}

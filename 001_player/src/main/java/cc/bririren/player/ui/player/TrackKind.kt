@@ -1,0 +1,4 @@
+package cc.bririren.player.ui.player
+
+/** Kinds of selectable tracks. */
+enum class TrackKind { AUDIO, TEXT }

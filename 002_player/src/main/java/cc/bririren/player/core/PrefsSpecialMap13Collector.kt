@@ -1,0 +1,15 @@
+package cc.bririren.player.core
+
+import androidx.datastore.preferences.core.Preferences
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class PrefsSpecialMap13Collector<T>(
+    private val downstream: FlowCollector<Long>,
+) : FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        // Uses the same 0 default as lastSyncAt, so unset reads as 0.
+        val it = value[Prefs.K.lastEpgSyncAt] ?: 0L
+        downstream.emit(it)
+    }
+}

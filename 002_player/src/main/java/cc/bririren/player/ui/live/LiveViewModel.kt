@@ -1,0 +1,138 @@
+package cc.bririren.player.ui.live
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import cc.bririren.player.data.db.ChannelEntity
+import cc.bririren.player.data.db.EpgEntity
+import cc.bririren.player.data.repo.ContentRepository
+import cc.bririren.player.data.repo.EpgRepository
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class LiveViewModel(private val content: ContentRepository, private val epg: EpgRepository) : ViewModel() {
+
+    // 0 = All, -2 = Favorites (synthetic categories)
+    private val _selectedCategory = MutableStateFlow(0)
+    val selectedCategory: StateFlow<Int> = _selectedCategory
+
+    private val allChannels = content.allChannels()
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
+
+    val favoriteIds: StateFlow<Set<Int>> =
+        content.favoriteKeys()
+            .map { keys -> keys.filter { it.type == 1 }.map { it.id }.toSet() }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptySet())
+
+    // Synthetic categories first, then real ones
+    val categories: StateFlow<List<CategoryItem>> = combine(
+        content.liveCategories(),   // Flow<List<CategoryEntity>> — DB-filtered
+        allChannels,
+        favoriteIds,
+    ) { raw, channels, favs ->
+        val favChannels = channels.filter { it.streamId in favs }
+        val synthetic = buildList {
+            add(CategoryItem(-2, "❤  Favorites", favChannels.size, isSynthetic = true))
+            add(CategoryItem(0,  "All Channels", channels.size,    isSynthetic = true))
+        }
+        // A channel in several categories is counted in each.
+        val real = raw.map { e ->
+            CategoryItem(e.id, e.name, channels.count { e.id in it.categoryIds })
+        }
+        synthetic + real
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
+
+    val channels: StateFlow<List<ChannelEntity>> = combine(
+        _selectedCategory, allChannels, favoriteIds,
+    ) { id, all, favs ->
+        when (id) {
+            -2   -> all.filter { it.streamId in favs }
+            -1   -> all.take(0)
+            0    -> all
+            else -> all.filter { id in it.categoryIds }
+        }
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
+
+    // Re-reads the "now playing" programme per visible channel whenever the list
+    // changes, and again on every tick while it stays the same.
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val nowPlaying: StateFlow<Map<String, EpgEntity>> =
+        channels
+            .flatMapLatest { list ->
+                val keys = list.map { it.stringStreamId.ifEmpty { it.streamId.toString() } }
+                // Each key is stringStreamId, or streamId as text when that is empty.
+                flow {
+                    // An empty channel list emits one empty map and ends without polling.
+                    if (keys.isEmpty()) { emit(emptyMap()); return@flow }
+                    while (true) {
+                        // Emits before the first delay so entries show at once; flatMapLatest
+                        // cancels this loop when the list changes.
+                        emit(epg.getCurrent(keys))
+                        delay(NOW_PLAYING_TICK_MS)
+                    }
+                }
+            }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyMap())
+
+    private companion object {
+        /** How often the now-playing entries are refreshed. */
+        const val NOW_PLAYING_TICK_MS = 30_000L
+    }
+
+    // Fall back to All Channels when the selected category is no longer listed
+    init {
+        viewModelScope.launch {
+            // Starts with the empty initial value of categories, so the selection resets to 0
+            // until data loads; this collector also keeps the shared upstreams subscribed for the
+            // ViewModel's lifetime.
+            categories.collect { cats ->
+                if (_selectedCategory.value !in cats.map { it.id }) {
+                    // The -2 and 0 entries are always present once categories emit, so only a real
+                    // category can fall back here.
+                    _selectedCategory.value = 0
+                }
+            }
+        }
+    }
+
+    fun selectCategory(id: Int) { _selectedCategory.value = id }
+
+    /**
+     * If the given channel is not listed under the selected category, switches
+     * to the first live category that contains it.
+     */
+    fun revealChannel(channelId: Int) {
+        // Non-positive ids are ignored.
+        if (channelId <= 0) return
+        viewModelScope.launch {
+            val channel = content.channel(channelId) ?: return@launch
+            val current = _selectedCategory.value
+            val visible = when (current) {
+                -2   -> content.isFavorite(1, channelId)
+                0    -> false
+                else -> channel.inCategory(current)
+            }
+            if (visible) return@launch
+
+            // Reads the category list once; its order picks the winner, and the selection stays
+            // put when no category contains the channel.
+            val home = content.liveCategories().first().firstOrNull { channel.inCategory(it.id) }
+            if (home != null) _selectedCategory.value = home.id
+        }
+    }
+
+
+    fun toggleFavorite(channel: ChannelEntity) {
+        // Type 1 matches the favorite type that favoriteIds filters on.
+        viewModelScope.launch { content.toggleFavorite(1, channel.streamId) }
+    }
+}
