@@ -4,6 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -21,6 +22,9 @@ import java.util.UUID
  * - chat_token, live/vod fingerprints, app update state
  */
 class Prefs(private val store: DataStore<Preferences>) {
+
+  /** The raw store, for the readers beside this class. */
+  internal val data: Flow<Preferences> get() = store.data
 
   val account: Flow<Account> = store.data.map { p ->
     // A half-wiped pair (one of username/password present, the other missing) reads as LoggedOut.
@@ -104,18 +108,9 @@ class Prefs(private val store: DataStore<Preferences>) {
   suspend fun clearAll(): Preferences = store.edit { it.clear() }
 
   // Proxy
-  val proxy: Flow<ProxyConfig> = store.data.map { p ->
-    ProxyConfig(
-      mode = p[PreferenceKeys.proxyMode].orEmpty(),
-      host = p[PreferenceKeys.proxyHost].orEmpty(),
-      port = p[PreferenceKeys.proxyPort] ?: 0,
-      user = p[PreferenceKeys.proxyUser].orEmpty(),
-      pass = p[PreferenceKeys.proxyPass].orEmpty(),
-    )
-  }
+  val proxy: Flow<ProxyConfig> get() = proxyConfigFlow
   /**
-   * Unset proxy fields read as "" and port 0, so a proxy that was never configured has an empty
-   * mode.
+   * Unset proxy fields read as "" and port 0, so a proxy that was never configured is OFF.
    */
   suspend fun proxyNow(): ProxyConfig = proxy.first()
   /**
@@ -123,11 +118,11 @@ class Prefs(private val store: DataStore<Preferences>) {
    */
   suspend fun setProxy(config: ProxyConfig) {
     store.edit {
-      it[PreferenceKeys.proxyMode] = config.mode
+      it[PreferenceKeys.proxyMode] = config.mode.name
       it[PreferenceKeys.proxyHost] = config.host
       it[PreferenceKeys.proxyPort] = config.port
-      it[PreferenceKeys.proxyUser] = config.user
-      it[PreferenceKeys.proxyPass] = config.pass
+      it[PreferenceKeys.proxyUser] = config.username
+      it[PreferenceKeys.proxyPass] = config.password
     }
   }
 
@@ -302,6 +297,9 @@ class Prefs(private val store: DataStore<Preferences>) {
     return fresh
   }
 
+  /** Player volume, 0 to 1; full when never set. */
+  suspend fun playerVolumeNow(): Float = store.data.first()[PreferenceKeys.playerVolume] ?: 1f
+
   /**
    * This flag is only ever set to true; clearAll is the only way it goes back to false.
    */
@@ -314,7 +312,7 @@ class Prefs(private val store: DataStore<Preferences>) {
    * The string names are the on-disk keys. Renaming one leaves the old value unread and the
    * setting back at its default.
    */
-  private object PreferenceKeys {
+  internal object PreferenceKeys {
     // Account
     val username = stringPreferencesKey("username")
     val password = stringPreferencesKey("password")
@@ -363,6 +361,10 @@ class Prefs(private val store: DataStore<Preferences>) {
     // Random per-install UUID
     val installId = stringPreferencesKey("install_id")
     val selfUpdatePromised = booleanPreferencesKey("self_update_promised")
+    // Player
+    val playerVolume = floatPreferencesKey("player_volume")
+    val warpEnabled = booleanPreferencesKey("warp_enabled")
+    val warpRegistration = stringPreferencesKey("warp_registration")
   }
 
   data class PendingUpdate(val versionCode: Int, val versionName: String, val note: String)
@@ -370,10 +372,13 @@ class Prefs(private val store: DataStore<Preferences>) {
   data class UpdateNagState(val seenVersion: Int, val snoozeUntil: Long, val snoozeCount: Int)
 
   companion object {
+    /** The keys, under the name the readers beside this class use. */
+    internal val K get() = PreferenceKeys
+
     /**
      * Used when server_base is absent, and written by every saveCredentials call.
      */
-    const val DEFAULT_SERVER = "https://tv.media-host.example"
+    val DEFAULT_SERVER: String = System.getProperty("bririren.server") ?: "https://tv.media-host.example"
     /**
      * Must be one of SYNC_INTERVAL_CHOICES, since out-of-range values fall back to it.
      */

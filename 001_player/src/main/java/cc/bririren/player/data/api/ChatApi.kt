@@ -78,7 +78,7 @@ internal class ChatApi(
             throw ChatException(
                 code = err["code"]?.jsonPrimitive?.content ?: "server_error",
                 message = err["message"]?.jsonPrimitive?.content ?: "Chat error",
-                retryAfter = err["retry_after"]?.jsonPrimitive?.content?.toIntOrNull() ?: 0,
+                retryAfterSeconds = err["retry_after"]?.jsonPrimitive?.content?.toIntOrNull() ?: 0,
                 status = err["status"]?.jsonPrimitive?.content?.toIntOrNull() ?: 0,
             )
         }
