@@ -61,11 +61,9 @@ class WindowsPlatform(
      * lives beside the preferences file.
      */
     override fun openDatabase(): AppDatabase =
-        buildShared(
         Room.databaseBuilder<AppDatabase>(
             name = File(paths.dataDir, "snw_player.db").absolutePath
-        ).setDriver(BundledSQLiteDriver())
-    )
+        ).setDriver(BundledSQLiteDriver()).buildShared()
 
     override fun createPlayerEngine(httpClient: OkHttpClient): PlayerEngine =
         MpvPlayerEngine(httpClient)

@@ -3,9 +3,8 @@ package cc.bririren.player.data.db
 import androidx.room.RoomDatabaseConstructor
 
 /**
- * Room generates the actual object for each platform, so the missing-actual warning is suppressed.
+ * Room's constructor for the database; it returns the generated [AppDatabase_Impl].
  */
-@Suppress("KotlinNoActualForExpect")
-expect object AppDatabaseConstructor : RoomDatabaseConstructor<AppDatabase> {
-    override fun initialize(): AppDatabase
+object AppDatabaseConstructor : RoomDatabaseConstructor<AppDatabase> {
+    override fun initialize(): AppDatabase = AppDatabase_Impl()
 }

@@ -38,6 +38,10 @@ interface CatalogueDao {
     @Query("SELECT COUNT(*) FROM channels")
     suspend fun channelCount(): Int
 
+    /** Widest catch-up window of any channel in days; null when there are no channels. */
+    @Query("SELECT MAX(archiveDays) FROM channels")
+    suspend fun maxArchiveDays(): Int?
+
     @Query("SELECT * FROM channels ORDER BY sortIndex")
     fun allChannels(): Flow<List<ChannelEntity>>
 

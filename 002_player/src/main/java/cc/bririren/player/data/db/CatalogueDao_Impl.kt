@@ -1,5 +1,6 @@
 package cc.bririren.player.data.db
 
+import androidx.compose.runtime.internal.StabilityInferred
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
@@ -10,10 +11,14 @@ import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import javax.annotation.processing.Generated
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
+@Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
+@StabilityInferred(parameters = 0)
+@OptIn(ExperimentalMultiplatform::class)
 public class CatalogueDao_Impl(
   __db: RoomDatabase,
 ) : CatalogueDao {
@@ -35,10 +40,9 @@ public class CatalogueDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfEpisodeEntity = object : EntityInsertAdapter<EpisodeEntity>() {
-      // INSERT OR IGNORE skips any episode whose key or unique column is already stored, and the
-      // stored row keeps its old values. No UPDATE follows, unlike the category, channel, movie
-      // and series adapters, and no error is raised for a skipped row.
-      protected override fun createQuery(): String = "INSERT OR IGNORE INTO `episodes` (`episodeId`,`seriesId`,`season`,`episodeNum`,`title`,`container`,`plot`,`image`,`durationSecs`,`added`) VALUES (?,?,?,?,?,?,?,?,?,?)"
+      // INSERT OR REPLACE deletes a stored episode with the same key and writes the new row, as
+      // the DAO's OnConflictStrategy.REPLACE asks; no error is raised for a conflicting row.
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `episodes` (`episodeId`,`seriesId`,`season`,`episodeNum`,`title`,`container`,`plot`,`image`,`durationSecs`,`added`) VALUES (?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: EpisodeEntity) {
         // Int fields widen to Long without loss and are stored as SQLite integers. The ten bind
@@ -209,10 +213,8 @@ public class CatalogueDao_Impl(
   }
 
   /**
-   * All episodes in the list are written in one write transaction. Because the insert ignores
-   * conflicts, an episode that is already stored is never changed here. New values take effect
-   * only after the old row is removed, for example with deleteEpisodes or clearEpisodes. An empty
-   * list writes nothing.
+   * All episodes in the list are written in one write transaction. An episode that is already
+   * stored is replaced by the new row. An empty list writes nothing.
    */
   public override suspend fun upsertEpisodes(rows: List<EpisodeEntity>): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfEpisodeEntity.insert(_connection, rows)

@@ -9,5 +9,8 @@ interface DesktopWindowControl {
      * state.
      */
     val isFullscreen: Boolean
+    /**
+     * Called with the wanted state; the default in LocalDesktopWindow ignores it.
+     */
     fun setFullscreen(fullscreen: Boolean)
 }

@@ -8,8 +8,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 
+// Window control for the desktop; the default implementation is a no-op.
 // Falls back to a window that is never fullscreen and ignores fullscreen requests.
 val LocalDesktopWindow: ProvidableCompositionLocal<DesktopWindowControl> = compositionLocalOf {
+    // A no-op default lets callers run without a provider.
     object : DesktopWindowControl {
         override val isFullscreen: Boolean = false
         override fun setFullscreen(fullscreen: Boolean) {}
@@ -20,14 +22,17 @@ val LocalDesktopWindow: ProvidableCompositionLocal<DesktopWindowControl> = compo
  * Registers [onBack] with [DesktopBackDispatcher] while [enabled].
  */
 @Composable
-actual fun SnwBackHandler(enabled: Boolean, onBack: () -> Unit) {
+fun SnwBackHandler(enabled: Boolean = true, onBack: () -> Unit) {
     // Lets the pushed handler call the latest onBack without re-registering on each recomposition.
     val currentOnBack by rememberUpdatedState(onBack)
+    // Keyed only on enabled, so a new onBack never re-registers; toggling enabled removes and
+    // re-pushes.
     DisposableEffect(enabled) {
         // When disabled nothing is pushed, so disposal has nothing to remove.
         if (!enabled) return@DisposableEffect onDispose {}
         // A fresh lambda per effect run gives remove() the exact instance push() added.
         val handler: () -> Unit = { currentOnBack() }
+        // Re-enabling appends again, so this becomes innermost even if composed earlier.
         DesktopBackDispatcher.push(handler)
         onDispose { DesktopBackDispatcher.remove(handler) }
     }
@@ -35,12 +40,14 @@ actual fun SnwBackHandler(enabled: Boolean, onBack: () -> Unit) {
 
 /**
  * Always-enabled [SnwBackHandler].
+ * Desktop has no system back; registers an always-enabled back handler.
  */
 @Composable
-actual fun RootBackHandler(onBack: () -> Unit) = SnwBackHandler(true, onBack)
+fun RootBackHandler(onBack: () -> Unit) = SnwBackHandler(true, onBack)
 
+/** Desktop has no status bar; this is a no-op. */
 @Composable
-actual fun ImmersiveWhilePresent() {
+fun ImmersiveWhilePresent() {
     // No-op on desktop.
 }
 
@@ -48,7 +55,7 @@ actual fun ImmersiveWhilePresent() {
  * Fullscreen controls backed by [LocalDesktopWindow].
  */
 @Composable
-actual fun rememberWindowControls(): WindowControls? {
+fun rememberWindowControls(): WindowControls? {
     val window = LocalDesktopWindow.current
     // The controls are rebuilt only when a different window is provided.
     return remember(window) {
@@ -68,4 +75,4 @@ actual fun rememberWindowControls(): WindowControls? {
  * Warp is not available on desktop.
  */
 @Composable
-actual fun rememberWarpControl(): WarpControl? = null
+fun rememberWarpControl(): WarpControl? = null
