@@ -14,4 +14,7 @@ object MpvEndFile {
      * Only valid on the data pointer of an END_FILE event; reason is its first int.
      */
     fun reason(data: Pointer): Int = data.getInt(0)
+
+    /** The mpv error code behind REASON_ERROR, the second int. */
+    fun error(data: Pointer): Int = data.getInt(4)
 }

@@ -18,6 +18,8 @@ interface PlayerEngine {
     fun play(item: PlaybackItem, profile: BufferProfile)
 
     fun setSpeed(value: Float)
+    /** [value] runs from 0 to 1. */
+    fun setVolume(value: Float)
     fun retry()
     fun togglePlayPause()
     fun pause()
