@@ -22,7 +22,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Client for the chat and presence API (`chat/v1`), authenticated with a bearer token.
  */
 @StabilityInferred(parameters = 0)
-internal class ChatApi(
+class ChatApi(
     private val http: OkHttpClient,
     private val json: Json,
 ) {

@@ -110,8 +110,8 @@ class XtreamClient(
     suspend fun vodInfo(base: String, u: String, p: String, vodId: Int): VodInfoResponse =
         decode(raw(base, u, p, "get_vod_info", mapOf("vod_id" to vodId.toString())), VodInfoResponse())
 
-    suspend fun seriesInfo(base: String, u: String, p: String, seriesId: Int): SeriesInfoResponse =
-        decode(raw(base, u, p, "get_series_info", mapOf("series_id" to seriesId.toString())), SeriesInfoResponse())
+    suspend fun seriesInfo(baseUrl: String, username: String, password: String, seriesId: Int): SeriesInfoResponse =
+        decode(raw(baseUrl, username, password, "get_series_info", mapOf("series_id" to seriesId.toString())), SeriesInfoResponse())
 
     suspend fun shortEpg(base: String, u: String, p: String, streamId: Int, limit: Int = 8): List<EpgListingDto> =
         decode(

@@ -43,13 +43,13 @@ import okhttp3.WebSocketListener
  * fails or is closed.
  */
 class ChatSession(
-    private val api: ChatApi,
+    internal val api: ChatApi,
     private val prefs: Prefs,
     private val http: OkHttpClient,
     private val json: Json,
     private val scope: CoroutineScope,
 ) {
-    private val _state = MutableStateFlow(ChatState())
+    internal val _state = MutableStateFlow(ChatState())
     val state: StateFlow<ChatState> = _state.asStateFlow()
 
     // Errors reported to the UI; fatal ones also move the state to Failed.
@@ -60,9 +60,9 @@ class ChatSession(
     private var pollJob: Job? = null
     private var connectJob: Job? = null
 
-    private var channelKey: String = ""
-    private var serverBase: String = ""
-    private var cursor: Long = 0L
+    internal var channelKey: String = ""
+    internal var serverBase: String = ""
+    internal var cursor: Long = 0L
     private var sessionId: String? = null
     private var lineId: Int = 0
 
@@ -205,7 +205,7 @@ class ChatSession(
      * with a freshly minted token; otherwise the session falls back to polling,
      * or fails when the error is fatal for the line.
      */
-    private suspend fun handleRejection(reason: String) {
+    internal suspend fun handleRejection(reason: String) {
         // The close reason serves as both the code and the message; a blank reason is treated as
         // "unauthorized".
         val error = ChatException(reason.ifBlank { "unauthorized" }, reason)
@@ -223,7 +223,7 @@ class ChatSession(
         fail(error)
     }
 
-    private suspend fun handleFrame(text: String) {
+    internal suspend fun handleFrame(text: String) {
         val frame = runCatching { json.parseToJsonElement(text).jsonObject }.getOrNull() ?: return
         val type = frame.string("type") ?: return
         // The cursor only moves forward here, so a stale or replayed frame cannot rewind it.
@@ -308,7 +308,7 @@ class ChatSession(
     // Fallback when the socket is unavailable: seeds messages and channel
     // state over REST, then polls.
 
-    private suspend fun startPolling() {
+    internal suspend fun startPolling() {
         // Both onFailure and onClosed can lead here, so an active poll loop makes further calls a
         // no-op instead of starting a second loop.
         if (channelKey.isEmpty() || pollJob?.isActive == true) return
@@ -338,38 +338,12 @@ class ChatSession(
         // leave().
         val sid = sessionId ?: UUID.randomUUID().toString().also { sessionId = it }
         _state.value = _state.value.copy(connection = ChatState.Connection.Polling)
-        pollJob = scope.launch {
-            while (isActive) {
-                // The delay comes first, so the first session poll runs two seconds after the
-                // one-shot reads.
-                delay(POLL_INTERVAL_MS)
-                // A token that cannot be minted skips this tick instead of stopping the loop.
-                val fresh = tokenOrNull() ?: continue
-                val result = runCatching {
-                    api.session(serverBase, fresh, channelKey, sid, cursor)
-                }
-                val err = result.getOrNull()
-                // A failed poll is reported only when it is a ChatException; any other error is
-                // dropped and the loop keeps going.
-                if (err == null) {
-                    (result.exceptionOrNull() as? ChatException)?.let { _errors.emit(it) }
-                    continue
-                }
-                cursor = maxOf(cursor, err.cursor)
-                err.messages.forEach(::appendMessage)
-                err.messageDeletes.mapNotNull { it.long("id") }.forEach(::removeMessage)
-                err.clears.map { it.int("line_id") }.forEach(::clearMessages)
-                // Only the first presence entry in a poll result is applied.
-                err.presence.firstOrNull()?.let { presence ->
-                    _state.value = _state.value.copy(presence = presence)
-                }
-            }
-        }
+        pollJob = scope.launch { pollEvents(this@ChatSession, sid) }
     }
 
     // Drops messages already shown (by id) and keeps only the newest MAX_RENDERED.
 
-    private fun appendMessage(message: ChatMessageDto) {
+    internal fun appendMessage(message: ChatMessageDto) {
         val current = _state.value.messages
         // Messages with id 0 are never deduplicated. Any other id that is already shown is
         // skipped.
@@ -379,11 +353,11 @@ class ChatSession(
         _state.value = _state.value.copy(messages = (current + message).takeLast(MAX_RENDERED))
     }
 
-    private fun removeMessage(id: Long) {
+    internal fun removeMessage(id: Long) {
         _state.value = _state.value.copy(messages = _state.value.messages.filterNot { it.id == id })
     }
 
-    private fun clearMessages(lineId: Int?) {
+    internal fun clearMessages(lineId: Int?) {
         // A null line id clears every message; otherwise only that line's messages are removed.
         val kept = if (lineId == null) emptyList() else _state.value.messages.filterNot { it.lineId == lineId }
         _state.value = _state.value.copy(messages = kept)
@@ -392,7 +366,7 @@ class ChatSession(
     private suspend fun fail(error: ChatException) {
         _state.value = _state.value.copy(
             connection = ChatState.Connection.Failed,
-            fatalCode = if (error.isFatalForLine) error.code else null,
+            fatal = if (error.isFatalForLine) error.code else null,
         )
         _errors.emit(error)
     }
@@ -447,13 +421,13 @@ class ChatSession(
      */
     private fun JsonObject.isSelf(): Boolean = lineId != 0 && int("line_id") == lineId
 
-    private fun decodeMessage(obj: JsonObject): ChatMessageDto? =
+    internal fun decodeMessage(obj: JsonObject): ChatMessageDto? =
         decodeOrNull<ChatMessageDto>(obj)?.takeIf { it.body.isNotBlank() }
 
-    private fun decodePresence(obj: JsonObject): ChatPresenceDto? =
+    internal fun decodePresence(obj: JsonObject): ChatPresenceDto =
         decodeOrNull<ChatPresenceDto>(obj) ?: _state.value.presence
 
-    private fun JsonElement.asObject(): JsonObject? = this as? JsonObject
+    internal fun JsonElement.asObject(): JsonObject? = this as? JsonObject
 
     private fun JsonElement.messages(): List<ChatMessageDto> = runCatching {
         jsonArray.mapNotNull { it.asObject()?.let(::decodeMessage) }
@@ -462,12 +436,12 @@ class ChatSession(
     private inline fun <reified T> decodeOrNull(obj: JsonObject): T? =
         runCatching { json.decodeFromJsonElement<T>(obj) }.getOrNull()
 
-    private fun JsonObject.string(key: String): String? =
+    internal fun JsonObject.string(key: String): String? =
         (this[key] as? JsonPrimitive)?.content?.takeIf { it != "null" }
 
-    private fun JsonObject.long(key: String): Long? = string(key)?.toLongOrNull()
+    internal fun JsonObject.long(key: String): Long? = string(key)?.toLongOrNull()
 
-    private fun JsonObject.int(key: String): Int? = string(key)?.toIntOrNull()
+    internal fun JsonObject.int(key: String): Int? = string(key)?.toIntOrNull()
 
     /**
      * Accepts "1" and "0" as well as true/false, in any case; anything else yields null.

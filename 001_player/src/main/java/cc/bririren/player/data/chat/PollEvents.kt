@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.serialization.json.jsonArray
 
-internal suspend fun CoroutineScope.pollEvents(chat: ChatSession, sessionId: String) {
+internal suspend fun CoroutineScope.pollEvents(chat: ChatSession, sessionId: String) = with(chat) {
     // Ends on cancellation or once channelKey is emptied.
     while (isActive && chat.channelKey.isNotEmpty()) {
         // The delay comes first, so errors and missing tokens retry every 2 s rather than
@@ -17,16 +17,16 @@ internal suspend fun CoroutineScope.pollEvents(chat: ChatSession, sessionId: Str
         } catch (t: Throwable) { continue }
 
         // The cursor advances before events are read, so a malformed batch is not requested again.
-        chat.long_(resp, "cursor")?.let { chat.cursor = it }
+        resp.long("cursor")?.let { chat.cursor = it }
         val events = resp["events"]?.jsonArray ?: continue
         for (el in events) {
-            val e = chat.asObject(el) ?: continue
-            val p = e["payload"]?.let(chat::asObject) ?: continue
-            when (chat.string(e, "type") ?: continue) {
+            val e = el.asObject() ?: continue
+            val p = e["payload"]?.asObject() ?: continue
+            when (e.string("type") ?: continue) {
                 "message" -> chat.decodeMessage(p)?.let(chat::appendMessage)
-                "presence" -> chat._state.value = chat._state.value.copy(participants = chat.decodePresence(p))
-                "delete" -> chat.long_(p, "id")?.let { chat.removeMessage(it) }
-                "clear" -> chat.clearMessages(chat.int_(p, "line_id"))
+                "presence" -> chat._state.value = chat._state.value.copy(presence = chat.decodePresence(p))
+                "delete" -> p.long("id")?.let { chat.removeMessage(it) }
+                "clear" -> chat.clearMessages(p.int("line_id"))
             }
         }
     }

@@ -32,10 +32,10 @@ import kotlinx.coroutines.withContext
  */
 class ContentRepository(
   private val db: AppDatabase,
-  private val api: XtreamClient,
+  internal val api: XtreamClient,
   private val prefs: Prefs,
 ) {
-  private val catalogue = db.catalogue()
+  internal val catalogue = db.catalogue()
   private val userData = db.userData()
 
   // ── Queries ──────────────────────────────────────────────────────────────
@@ -100,9 +100,9 @@ class ContentRepository(
       userData.addFavorite(
         FavoriteEntity(
           key = key,
-          contentType = type,
-          contentId = id,
-          position = userData.nextFavoriteIndex(),
+          type = type,
+          itemId = id,
+          sortIndex = userData.nextFavoriteIndex(),
           addedAt = System.currentTimeMillis(),
         ),
       )
@@ -117,8 +117,8 @@ class ContentRepository(
     userData.markRecent(
       RecentEntity(
         key = "$type:$id",
-        contentType = type,
-        contentId = id,
+        type = type,
+        itemId = id,
         watchedAt = System.currentTimeMillis(),
       ),
     )
@@ -187,14 +187,14 @@ class ContentRepository(
   }
 
   private fun EpisodeDto.toEntity(seriesId: Int, seasonFallback: Int) = EpisodeEntity(
-    id = id,
+    episodeId = id,
     seriesId = seriesId,
     season = if (season > 0) season else seasonFallback,
     episodeNum = episodeNum,
     title = title,
-    containerExtension = containerExtension.ifBlank { "mp4" },
+    container = containerExtension.ifBlank { "mp4" },
     plot = info.plot.ifBlank { info.overview },
-    cover = info.movieImage,
+    image = info.movieImage,
     durationSecs = info.durationSecs,
     added = added,
   )
@@ -234,7 +234,7 @@ class ContentRepository(
         val movieCats = async { api.vodCategories(base, user, pass) }
         val movies = async { api.vodStreams(base, user, pass) }
         val seriesCats = async { api.seriesCategories(base, user, pass) }
-        val series = async { api.seriesList(base, user, pass) }
+        val series = async { api.series(base, user, pass) }
         // If any of the four parallel requests fails, coroutineScope cancels the others and the
         // exception leaves sync before anything is written.
         VodBundle(movieCats.await(), movies.await(), seriesCats.await(), series.await())
@@ -289,11 +289,11 @@ class ContentRepository(
             icon = it.streamIcon,
             epgChannelId = it.epgChannelId,
             categoryId = it.categoryId,
-            extraCategoryIds = it.categoryIds.joinToString(","),
+            categoryIds = it.categoryIds.joinToString(","),
             added = it.added,
             archiveDays = it.tvArchiveDuration,
-            position = i,
-            syncedAt = now,
+            sortIndex = i,
+            syncStamp = now,
           )
         },
       )
@@ -329,10 +329,10 @@ class ContentRepository(
               rating = it.rating,
               added = it.added,
               categoryId = it.categoryId,
-              extraCategoryIds = it.categoryIds.joinToString(","),
-              containerExtension = it.containerExtension.ifBlank { "mp4" },
-              position = i,
-              syncedAt = now,
+              categoryIds = it.categoryIds.joinToString(","),
+              container = it.containerExtension.ifBlank { "mp4" },
+              sortIndex = i,
+              syncStamp = now,
             )
           },
         )
@@ -359,9 +359,9 @@ class ContentRepository(
               rating = it.rating,
               lastModified = it.lastModified,
               categoryId = it.categoryId,
-              extraCategoryIds = it.categoryIds.joinToString(","),
-              position = i,
-              syncedAt = now,
+              categoryIds = it.categoryIds.joinToString(","),
+              sortIndex = i,
+              syncStamp = now,
             )
           },
         )
@@ -399,7 +399,7 @@ class ContentRepository(
       auth.userInfo?.let {
         prefs.saveAccountInfo(
           status = it.status,
-          expiresAtMs = it.expDate * 1000L,
+          expiresAt = it.expDate * 1000L,
           maxConnections = it.maxConnections,
           activeConnections = it.activeCons,
           isTrial = it.isTrial,
@@ -425,7 +425,7 @@ class ContentRepository(
     userData.clearAllResume()
   }
 
-  private class VodBundle(
+  class VodBundle(
     val movieCats: List<CategoryDto>,
     val movies: List<VodStreamDto>,
     val seriesCats: List<CategoryDto>,
@@ -434,12 +434,12 @@ class ContentRepository(
 
   private fun CategoryDto.toEntity(type: Int, position: Int, syncedAt: Long) = CategoryEntity(
     key = "$type:$categoryId",
-    categoryId = categoryId,
-    contentType = type,
+    id = categoryId,
+    type = type,
     name = categoryName,
     parentId = parentId,
-    position = position,
-    syncedAt = syncedAt,
+    sortIndex = position,
+    syncStamp = syncedAt,
   )
 
   private fun fingerprint(vararg parts: String): String {

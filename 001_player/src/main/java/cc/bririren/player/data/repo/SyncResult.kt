@@ -8,6 +8,7 @@ data class SyncResult(
     val seriesAdded: Int = 0,
     val changed: Boolean = false,
     val skipped: Boolean = false,
+    val error: Boolean = false,
 ) {
     /** Sum of added channels, movies and series. */
     val summaryCount: Int get() = channelsAdded + moviesAdded + seriesAdded

@@ -22,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 /**
  * Pulls XMLTV for the logged-in account and reduces it to what we actually use:
@@ -39,14 +40,21 @@ class EpgRepository(
 
     fun programmeCount(): Flow<Int> = dao.count()
 
+    /** Reactive programme window for one channel. */
     fun window(channelId: String, from: Long, to: Long): Flow<List<EpgEntity>> =
         dao.window(channelId, from, to)
 
+    /** One-shot programme window for one channel. */
     suspend fun windowNow(channelId: String, from: Long, to: Long): List<EpgEntity> =
         dao.windowNow(channelId, from, to)
 
+    /** Current programme for a channel id, or null for a blank id. */
     suspend fun nowPlaying(channelId: String): EpgEntity? =
         if (channelId.isBlank()) null else dao.nowPlaying(channelId, System.currentTimeMillis())
+
+    /** The programme airing now on each of [channelIds], keyed by channel id. */
+    suspend fun getCurrent(channelIds: List<String>): Map<String, EpgEntity> =
+        dao.nowPlayingFor(channelIds, System.currentTimeMillis()).first().associateBy { it.channelId }
 
     /** Programmes for several channels at once, grouped by channel id. */
     suspend fun gridFor(channelIds: List<String>, from: Long, to: Long): Map<String, List<EpgEntity>> {
@@ -88,7 +96,7 @@ class EpgRepository(
                 title = decodeBase64(title),
                 description = decodeBase64(description),
                 start = startTimestamp * 1000L,
-                stop = stopTimestamp * 1000L,
+                endsAt = stopTimestamp * 1000L,
             )
         }
         return null
@@ -249,7 +257,7 @@ class EpgRepository(
                                     title = title.toString().trim(),
                                     description = desc.toString().trim(),
                                     start = start,
-                                    stop = stop,
+                                    endsAt = stop,
                                 ),
                             )
                             if (batch.size >= BATCH_SIZE) {

@@ -53,7 +53,7 @@ class UpdateManager(
     suspend fun onAppStart() {
         val pending = prefs.pendingUpdate()
         // Version code of this build.
-        val nowCode = 38
+        val nowCode = 33
         // A stored claim whose version equals this build means the staged install took effect; 0
         // means no claim.
         if (pending.versionCode != 0 && pending.versionCode == nowCode) {
@@ -124,9 +124,9 @@ class UpdateManager(
         // The claim is stored before installing so the next start can detect success by matching
         // versionCode.
         prefs.setUpdatePending(ready.manifest.versionCode, ready.manifest.versionName,
-            ready.manifest.notes.firstOrNull().orEmpty(), tracked = !silent)
+            ready.manifest.notes.firstOrNull().orEmpty(), relaunch = !silent)
         _prompt.value = Prompt.None
-        installer.install(ready.file, silent = silent)
+        installer.install(ready.file, allowSilent = silent)
     }
 
     /** Installs a ready update in silence when the policy allows it now, the installer can do it
