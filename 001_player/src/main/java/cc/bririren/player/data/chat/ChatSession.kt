@@ -185,6 +185,11 @@ class ChatSession(
                 scope.launch { startPolling() }
             }
 
+            /** The server closed first: answer its close, so that [onClosed] follows. */
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(code, null)
+            }
+
             /**
              * A close with the handshake-rejected code means the token was
              * refused; any other close except a normal one falls back to polling.
