@@ -48,5 +48,8 @@ object AppProxy {
     fun apply(config: ProxyConfig) {
         current = config
         java.net.Authenticator.setDefault(socksAuthenticator)
+        // Idle pooled connections keep the proxy they were opened through: drop them.
+        Graph.httpClient.connectionPool.evictAll()
+        Graph.mediaHttpClient.connectionPool.evictAll()
     }
 }

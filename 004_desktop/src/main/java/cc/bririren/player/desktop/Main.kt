@@ -1,6 +1,7 @@
 package cc.bririren.player.desktop
 
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.CompositionLocalProvider
@@ -25,7 +26,9 @@ import cc.bririren.player.core.WindowsPlatform
 import cc.bririren.player.data.update.UpdateRepository
 import cc.bririren.player.data.update.WindowsPackageUpdater
 import cc.bririren.player.ui.common.DesktopBackDispatcher
+import cc.bririren.player.ui.common.DesktopWindowControl
 import cc.bririren.player.ui.common.LocalDesktopWindow
+import cc.bririren.player.ui.nav.AppRoot
 
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
@@ -87,7 +90,7 @@ fun main() {
 
     // 3b) Apply the persisted audio passthrough setting and follow changes.
     appScope.launch {
-        Graph.prefs.audioPassthrough.collect { Graph.playerEngine.setAudioPassthrough(it) }
+        Graph.prefs.audioPassthrough.collect { Graph.playerEngine.audioPassthrough = it }
     }
 
     // 3c) Restore the persisted player volume.
@@ -172,6 +175,16 @@ fun main() {
                 AppRoot()
             }
         }
+    }
+}
+
+/** [DesktopWindowControl] over the window's fullscreen flag; the getter reads the live flag. */
+private class FullscreenControl(private val fullscreen: MutableState<Boolean>) : DesktopWindowControl {
+    override val isFullscreen: Boolean
+        get() = fullscreen.value
+
+    override fun setFullscreen(fullscreen: Boolean) {
+        this.fullscreen.value = fullscreen
     }
 }
 

@@ -48,8 +48,10 @@ class ContentRepositoryTest {
         content.saveResume(ContentType.MOVIE, 101, 10_000, 600_000)
         assertNull(content.resume(ContentType.MOVIE, 101))
         content.saveResume(ContentType.MOVIE, 101, 120_000, 600_000)
-        content.saveResume(ContentType.MOVIE, 101, 20_000, 600_000)
         assertEquals(120_000L, content.resume(ContentType.MOVIE, 101)?.positionMs)
+        content.saveResume(ContentType.MOVIE, 101, 0, 0)
+        assertNull(content.resume(ContentType.MOVIE, 101))
+        content.saveResume(ContentType.MOVIE, 101, 120_000, 600_000)
         content.saveResume(ContentType.MOVIE, 101, 550_000, 600_000)
         assertNull(content.resume(ContentType.MOVIE, 101))
     }

@@ -141,8 +141,11 @@ class ContentRepository(
       userData.clearResume(key)
       return
     }
-    // An early position returns without clearing, so a previously saved point stays.
-    if (positionMs < RESUME_MIN_MS) return
+    // An early position clears the point too, so "clear resume" (position 0) sticks.
+    if (positionMs < RESUME_MIN_MS) {
+      userData.clearResume(key)
+      return
+    }
     userData.saveResume(ResumeEntity(key, positionMs, durationMs, System.currentTimeMillis()))
   }
 

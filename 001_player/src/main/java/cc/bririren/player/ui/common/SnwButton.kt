@@ -46,16 +46,3 @@ fun SnwButton(
         Text(text, color = if (enabled) fg else p.txLo, style = MaterialTheme.typography.labelLarge)
     }
 }
-
-/** One row of [CategoryRail]: the name, highlighted when selected. */
-@Composable
-fun CategoryRow(id: Int, name: String, selected: Boolean, p: cc.bririren.player.ui.theme.SnwPalette, onClick: () -> Unit) {
-    Box(
-        Modifier.clip(RoundedCornerShape(8.dp))
-            .background(if (selected) p.redSoft else Color.Transparent)
-            .clickable(onClick = onClick)
-            .padding(horizontal = 14.dp, vertical = 10.dp),
-    ) {
-        Text(name, color = if (selected) p.txHi else p.tx, style = MaterialTheme.typography.titleSmall, maxLines = 1)
-    }
-}

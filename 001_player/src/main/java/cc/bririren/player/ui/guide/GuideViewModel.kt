@@ -66,7 +66,7 @@ class GuideViewModel(
         buildList {
             // The count is the number of favorite channel ids, not the number matched in the
             // channel list.
-            add(CategoryItem(id = -2, allTitleRes = Res.string.cat_favorites, count = favorites.size))
+            add(CategoryItem(id = -2, nameRes = Res.string.cat_favorites, count = favorites.size))
             cats.forEach { c ->
                 add(CategoryItem(id = c.id, name = c.name, count = channels.count { it.inCategory(c.id) }))
             }

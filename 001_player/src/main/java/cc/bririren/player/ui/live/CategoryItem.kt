@@ -4,9 +4,10 @@ import org.jetbrains.compose.resources.StringResource
 
 data class CategoryItem(
     val id: Int,
-    val name: String = "",
+    val name: String? = null,
     val nameRes: StringResource? = null,
     val count: Int = 0,
+    val isSynthetic: Boolean = false,
 ) {
     /**
      * Sentinel ids compared against id; all three values must stay distinct.

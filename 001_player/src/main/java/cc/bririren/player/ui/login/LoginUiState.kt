@@ -11,6 +11,6 @@ data class LoginUiState(
     val showPassword: Boolean = false,
     val busy: Boolean = false,
     val error: StringResource? = null,
-    val success: Boolean = false,
-    val trialBusy: Boolean = false,
+    val ready: Boolean = false,
+    val trialClaiming: Boolean = false,
 )

@@ -40,7 +40,7 @@ class LoginViewModel(
 
     /** Fixed backend. */
     val server: String
-        get() = "https://tv.streaming-backend.example"
+        get() = Prefs.DEFAULT_SERVER
 
     fun onUsername(v: String) { _state.value = _state.value.copy(username = v) }
     fun onPassword(v: String) { _state.value = _state.value.copy(password = v) }
@@ -76,11 +76,11 @@ class LoginViewModel(
             prefs.saveCredentials(user, pass)
             prefs.saveAccountInfo(
                 status = info.status,
-                expiryEpochMs = info.expDate * 1000L, // Xtream expDate is Unix seconds
+                expiresAt = info.expDate * 1000L, // Xtream expDate is Unix seconds
                 maxConnections = info.maxConnections,
-                activeCons = info.activeCons,
+                activeConnections = info.activeCons,
                 isTrial = info.isTrial,
-                serverMessage = info.message,
+                message = info.message,
             )
             // ready is set only after all three sync calls return. If any of them throws, the
             // network error is shown even though the credentials are already saved.

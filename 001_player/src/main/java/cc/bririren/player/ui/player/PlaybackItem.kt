@@ -3,10 +3,10 @@ package cc.bririren.player.ui.player
 data class PlaybackItem(
     val url: String,
     val title: String,
-    val subtitle: String = "",
+    val detail: String? = null,
     val kind: Kind,
     val contentId: Int,
-    val logo: String = "",
+    val artUrl: String = "",
     val startPositionMs: Long = 0,
     /**
      * For [Kind.ARCHIVE]: the archive window's start as epoch millis.

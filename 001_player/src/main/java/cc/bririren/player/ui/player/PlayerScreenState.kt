@@ -10,8 +10,8 @@ import cc.bririren.player.data.db.EpisodeEntity
  */
 data class PlayerScreenState(
     val channel: ChannelEntity? = null,
-    val nowPlaying: EpgEntity? = null,
-    val nextUp: EpgEntity? = null,
+    val nowProgramme: EpgEntity? = null,
+    val nextProgramme: EpgEntity? = null,
     val isFavorite: Boolean = false,
     val channelIndex: Int = -1,
     val channelCount: Int = 0,
@@ -19,9 +19,11 @@ data class PlayerScreenState(
     val windowStartMs: Long = 0,
     val windowMinutes: Int = 0,
     val archiveIsProgramme: Boolean = false,
-    val archive: List<EpgEntity> = emptyList(),
+    val recentProgrammes: List<EpgEntity> = emptyList(),
     val nextEpisode: EpisodeEntity? = null,
     /** Remaining autoplay-next countdown, or null if inactive. */
     val autoNextIn: Int? = null,
+    /** Shows the item's art (poster or logo) while its picture has not arrived. */
+    val poster: Boolean = false,
     val ready: Boolean = false,
 )

@@ -111,7 +111,7 @@ class PlayerViewModel(
                         kind = PlaybackItem.Kind.MOVIE,
                         contentId = movie.streamId,
                         artUrl = movie.icon,
-                        startMs = resume?.positionMs ?: 0,
+                        startPositionMs = resume?.positionMs ?: 0,
                     ), buffer)
                     content.markWatched(2, movie.streamId)
                     _screen.value = PlayerScreenState(channel = null, poster = true)
@@ -129,7 +129,7 @@ class PlayerViewModel(
                         kind = PlaybackItem.Kind.EPISODE,
                         contentId = episode.episodeId,
                         artUrl = episode.image.ifBlank { series?.cover.orEmpty() },
-                        startMs = resume?.positionMs ?: 0,
+                        startPositionMs = resume?.positionMs ?: 0,
                     ), buffer)
                     // Episodes are marked watched by series id, not episode id.
                     content.markWatched(3, request.seriesId)
@@ -177,8 +177,8 @@ class PlayerViewModel(
             kind = PlaybackItem.Kind.ARCHIVE,
             contentId = channel.streamId,
             artUrl = channel.icon,
-            startMs = request.seekToMs,
-            windowStartMs = request.windowStartMs,
+            startPositionMs = request.seekToMs,
+            archiveStartMs = request.windowStartMs,
         ), buffer)
 
         // Copies keep the channel and guide fields until publishChannelState and loadEpgFor

@@ -25,7 +25,7 @@ import cc.bririren.player.core.Graph
  * black box when the active engine is not mpv.
  */
 @Composable
-actual fun VideoSurface(generation: Int, aspect: AspectMode, modifier: Modifier) {
+fun VideoSurface(generation: Int, aspect: AspectMode, modifier: Modifier) {
     val engine = Graph.playerEngine as? MpvPlayerEngine
     if (engine == null) {
         Box(modifier.background(Color.Black))

@@ -82,6 +82,6 @@ class ProxyViewModel : ViewModel() {
     }
 
     private companion object {
-        const val PROBE_URL = "https://api.ipify.org"
+        val PROBE_URL: String = System.getProperty("bririren.probeUrl") ?: "https://api.ipify.org"
     }
 }

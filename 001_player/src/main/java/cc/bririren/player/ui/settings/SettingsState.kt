@@ -13,7 +13,7 @@ data class SettingsState(
     val expiresAt: Long = 0,
     val maxConnections: Int = 0,
     val activeConnections: Int = 0,
-    val server: String = "https://media.example",
+    val serverBase: String = "https://media.example",
     val streamFormat: StreamFormat = StreamFormat.HLS,
     val bufferProfile: BufferProfile = BufferProfile.NORMAL,
     val autoplayLast: Boolean = false,
@@ -21,7 +21,7 @@ data class SettingsState(
     val syncIntervalMinutes: Int = 15,
     val syncOnMetered: Boolean = false,
     val lastSyncAt: Long = 0,
-    val epgCount: Int = 0,
+    val programmeCount: Int = 0,
     val syncing: Boolean = false,
     val epgRefreshing: Boolean = false,
 )

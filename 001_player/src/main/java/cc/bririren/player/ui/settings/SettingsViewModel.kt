@@ -8,6 +8,9 @@ import cc.bririren.player.core.StreamFormat
 import cc.bririren.player.data.repo.ContentRepository
 import cc.bririren.player.data.repo.EpgRepository
 import cc.bririren.player.data.sync.SyncCoordinator
+import cc.bririren.player.data.update.PackageUpdater
+import cc.bririren.player.data.update.UpdateManager
+import cc.bririren.player.data.update.UpdateRepository
 import cc.bririren.player.ui.player.PlayerEngine
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -22,6 +25,9 @@ class SettingsViewModel(
     private val epg: EpgRepository,
     private val sync: SyncCoordinator,
     private val engine: PlayerEngine,
+    private val updates: UpdateRepository,
+    private val updater: PackageUpdater,
+    private val updateManager: UpdateManager,
 ) : ViewModel() {
 
     // first = full sync running, second = EPG refresh running
@@ -55,14 +61,32 @@ class SettingsViewModel(
             lastSyncAt = syncing.third,
             programmeCount = epgCount,
             syncing = busyFlags.first,
-            epgSyncing = busyFlags.second,
+            epgRefreshing = busyFlags.second,
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), SettingsState())
+
+    /** The last sync pass and the update engine's phases, as the screen shows them. */
+    val syncState = sync.state
+    val updateState = updates.state
+    val installState = updater.state
+    val updateAuto = prefs.updateAuto
 
     fun setStreamFormat(v: StreamFormat) { viewModelScope.launch { prefs.setStreamFormat(v) } }
     fun setBufferProfile(v: BufferProfile) { viewModelScope.launch { prefs.setBufferProfile(v) } }
     fun setAutoplayLast(v: Boolean) { viewModelScope.launch { prefs.setAutoplayLast(v) } }
     fun setAudioPassthrough(v: Boolean) { viewModelScope.launch { prefs.setAudioPassthrough(v) } }
+
+    fun setUpdateAuto(v: Boolean) { viewModelScope.launch { prefs.setUpdateAuto(v) } }
+
+    /** A manual check downloads and stages at once; the manager then decides how to offer it. */
+    fun checkUpdate() {
+        viewModelScope.launch {
+            updates.checkAndDownload()
+            updateManager.onCheckFinished()
+        }
+    }
+
+    fun installUpdate(ready: UpdateRepository.State.Ready) { viewModelScope.launch { updateManager.install(ready) } }
 
     fun setSyncOnMetered(v: Boolean) {
         viewModelScope.launch {

@@ -20,6 +20,8 @@ import kotlin.math.min
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -134,7 +136,7 @@ class EpgRepository(
      * programmes from (now - max(archiveDays, 12h)) up to one week in the
      * future. Channels with no archive keep the short 12h past window.
      */
-    suspend fun refreshFull(force: Boolean = false): Boolean = withContext(Dispatchers.IO) {
+    suspend fun refreshFull(force: Boolean = false): Boolean = refreshLock.withLock { withContext(Dispatchers.IO) {
         val acc = prefs.accountNow()
         if (!acc.isLoggedIn) return@withContext false
         if (!force && System.currentTimeMillis() - prefs.lastEpgSyncAtNow() < FULL_REFRESH_INTERVAL_MS) {
@@ -178,7 +180,10 @@ class EpgRepository(
         // the next call instead of waiting out the interval.
         if (stored > 0) prefs.setLastEpgSyncAt(System.currentTimeMillis())
         stored > 0
-    }
+    } }
+
+    /** Two refreshes at once would each clear the table and insert: the second waits instead. */
+    private val refreshLock = Mutex()
 
     /** Deletes programmes older than the widest retention window. */
     suspend fun prune() {

@@ -6,6 +6,8 @@ import cc.bririren.player.data.db.ChannelEntity
 import cc.bririren.player.data.db.EpgEntity
 import cc.bririren.player.data.repo.ContentRepository
 import cc.bririren.player.data.repo.EpgRepository
+import cc.bririren.player.resources.Res
+import cc.bririren.player.resources.cat_favorites
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,10 +30,17 @@ class LiveViewModel(private val content: ContentRepository, private val epg: Epg
     private val allChannels = content.allChannels()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
-    val favoriteIds: StateFlow<Set<Int>> =
-        content.favoriteKeys()
-            .map { keys -> keys.filter { it.type == 1 }.map { it.id }.toSet() }
-            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptySet())
+    // Favorite keys look like "type:id"; live channels are type 1.
+    val favoriteIds: StateFlow<Set<Int>> = content.favoriteKeys()
+        .map { keys ->
+            keys.mapNotNull { k ->
+                val (type, id) = k.split(':').let { (it.getOrNull(0)?.toIntOrNull() ?: 0) to (it.getOrNull(1)?.toIntOrNull() ?: 0) }
+                // Malformed parts parse to 0 and are dropped: "1:42" gives 42, while "2:42" and
+                // "1:x" give nothing.
+                id.takeIf { type == 1 && it > 0 }
+            }.toSet()
+        }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptySet())
 
     // Synthetic categories first, then real ones
     val categories: StateFlow<List<CategoryItem>> = combine(
@@ -41,12 +50,12 @@ class LiveViewModel(private val content: ContentRepository, private val epg: Epg
     ) { raw, channels, favs ->
         val favChannels = channels.filter { it.streamId in favs }
         val synthetic = buildList {
-            add(CategoryItem(-2, "❤  Favorites", favChannels.size, isSynthetic = true))
-            add(CategoryItem(0,  "All Channels", channels.size,    isSynthetic = true))
+            add(CategoryItem(-2, nameRes = Res.string.cat_favorites, count = favChannels.size, isSynthetic = true))
+            add(CategoryItem(0,  "All Channels", count = channels.size, isSynthetic = true))
         }
         // A channel in several categories is counted in each.
         val real = raw.map { e ->
-            CategoryItem(e.id, e.name, channels.count { e.id in it.categoryIds })
+            CategoryItem(e.id, e.name, count = channels.count { it.inCategory(e.id) })
         }
         synthetic + real
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
@@ -58,7 +67,7 @@ class LiveViewModel(private val content: ContentRepository, private val epg: Epg
             -2   -> all.filter { it.streamId in favs }
             -1   -> all.take(0)
             0    -> all
-            else -> all.filter { id in it.categoryIds }
+            else -> all.filter { it.inCategory(id) }
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
@@ -68,8 +77,8 @@ class LiveViewModel(private val content: ContentRepository, private val epg: Epg
     val nowPlaying: StateFlow<Map<String, EpgEntity>> =
         channels
             .flatMapLatest { list ->
-                val keys = list.map { it.stringStreamId.ifEmpty { it.streamId.toString() } }
-                // Each key is stringStreamId, or streamId as text when that is empty.
+                val keys = list.mapNotNull { it.epgChannelId.takeIf(String::isNotBlank) }.distinct()
+                // Each key is the channel's EPG id; channels without one are absent from the map.
                 flow {
                     // An empty channel list emits one empty map and ends without polling.
                     if (keys.isEmpty()) { emit(emptyMap()); return@flow }

@@ -1,0 +1,62 @@
+package cc.bririren.player.ui.settings
+
+import cc.bririren.player.core.AppProxy
+import cc.bririren.player.core.Graph
+import cc.bririren.player.core.ProxyConfig
+import cc.bririren.player.core.ProxyMode
+import cc.bririren.player.core.WindowsPaths
+import cc.bririren.player.core.WindowsPlatform
+import java.net.ServerSocket
+import java.nio.file.Files
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class ProxyViewModelTest {
+    @Test fun probeReportsTheEchoedAddressThroughTheDraftProxyAndFailsThroughADeadOne() = runBlocking {
+        System.setProperty("bririren.probeUrl", "http://probe.test/")
+        Dispatchers.setMain(Dispatchers.Unconfined)
+        Graph.install(WindowsPlatform(WindowsPaths(Files.createTempDirectory("proxyvm").toFile()), Graph.json))
+        // An HTTP proxy that answers every request itself with the address it "saw".
+        val proxy = MockWebServer().apply {
+            dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) = MockResponse().setBody("203.0.113.9\n")
+            }
+            start()
+        }
+        try {
+            val http = ProxyConfig(ProxyMode.HTTP, proxy.hostName, proxy.port)
+            Graph.prefs.setProxy(http)
+            val vm = ProxyViewModel()
+            withTimeout(10_000) { vm.config.first { it == http } }
+            val before = AppProxy.current
+
+            vm.runProbe()
+            val ok = withTimeout(20_000) { vm.probe.first { it != ProbeResult.Running } }
+            assertEquals("203.0.113.9", (ok as ProbeResult.Ok).ip)
+            assertEquals("GET http://probe.test/ HTTP/1.1", proxy.takeRequest().requestLine)
+            assertEquals(before, AppProxy.current)
+
+            val deadPort = ServerSocket(0).use { it.localPort }
+            vm.edit { it.copy(port = deadPort) }
+            vm.runProbe()
+            val failed = withTimeout(20_000) { vm.probe.first { it != ProbeResult.Running } }
+            assertTrue(failed.toString(), failed is ProbeResult.Failed)
+            assertEquals(before, AppProxy.current)
+        } finally {
+            proxy.shutdown()
+            Graph.prefs.setProxy(ProxyConfig())
+            Dispatchers.resetMain()
+        }
+    }
+}
