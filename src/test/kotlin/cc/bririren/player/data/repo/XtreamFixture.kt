@@ -2,12 +2,18 @@ package cc.bririren.player.data.repo
 
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
 import androidx.room.Room
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import cc.bririren.player.core.Graph
 import cc.bririren.player.core.Prefs
+import cc.bririren.player.core.WindowsPaths
+import cc.bririren.player.core.WindowsPlatform
+import cc.bririren.player.data.api.XtreamClient
 import cc.bririren.player.data.db.AppDatabase
 import cc.bririren.player.data.db.buildShared
+import cc.bririren.player.data.sync.SyncCoordinator
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.file.Files
@@ -19,7 +25,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -30,8 +40,9 @@ import org.junit.rules.ExternalResource
 /**
  * Stand-in for an Xtream server: a local MockWebServer answering `player_api.php` by action from
  * [bodies] ("" = sign-in) and `xmltv.php` with the gzipped [xmltv]. Around it, the app's own
- * database file, Prefs on a temporary DataStore file (signed in to that server) and the
- * repositories, joined as Graph joins them.
+ * database file, Prefs on a temporary DataStore file (signed in to that server), the
+ * repositories and the sync, joined as Graph joins them. [api] is the app's client that also
+ * sends requests for [Prefs.DEFAULT_SERVER]'s host here, as sign-in stores that server.
  */
 class XtreamFixture : ExternalResource() {
     val now = System.currentTimeMillis()
@@ -64,8 +75,20 @@ class XtreamFixture : ExternalResource() {
     val prefs = Prefs(store)
     val db = Room.databaseBuilder<AppDatabase>(name = File(dir, AppDatabase.NAME).absolutePath)
         .setDriver(BundledSQLiteDriver()).buildShared()
-    val content = ContentRepository(db, Graph.api, prefs)
-    val epg = EpgRepository(db, Graph.api, prefs)
+    private val defaultHost = Prefs.DEFAULT_SERVER.toHttpUrl().host
+    val api = XtreamClient(Graph.httpClient.newBuilder().addInterceptor { chain ->
+        val url = chain.request().url
+        chain.proceed(if (url.host != defaultHost) chain.request() else chain.request().newBuilder()
+            .url(url.newBuilder().scheme("http").host(server.hostName).port(server.port).build()).build())
+    }.build(), Graph.json)
+    val content = ContentRepository(db, api, prefs)
+    val epg = EpgRepository(db, api, prefs)
+    val platform = WindowsPlatform(WindowsPaths(dir), Graph.json)
+    val sync = SyncCoordinator(platform, content, epg, prefs)
+    private val models = ViewModelStore()
+
+    /** Keeps [vm] as a screen's `viewModel { }` does; cleared after the test. */
+    fun <T : ViewModel> model(vm: T): T = vm.also { models.put("vm${models.keys().size}", it) }
 
     override fun before() {
         server.dispatcher = object : Dispatcher() {
@@ -83,6 +106,8 @@ class XtreamFixture : ExternalResource() {
     }
 
     override fun after() {
+        models.clear()
+        sync.stopForegroundLoop()
         db.close()
         server.shutdown()
         scope.cancel()
@@ -91,6 +116,10 @@ class XtreamFixture : ExternalResource() {
 
     companion object {
         const val HOUR = 3_600_000L
+
+        /** The first value of this flow that meets [ok]; fails with the value it still holds after 10 s. */
+        suspend fun <T> StateFlow<T>.await(ok: (T) -> Boolean): T =
+            withTimeoutOrNull(10_000) { first(ok) } ?: throw AssertionError("still $value")
 
         fun signIn(auth: Int) = """{"user_info":{"username":"alice","auth":$auth,"status":"Active",
             "exp_date":"${System.currentTimeMillis() / 1000 + 86_400}","max_connections":"2","active_cons":1,"is_trial":"0"}}"""
