@@ -21,8 +21,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.text.SpanStyle
@@ -155,7 +157,7 @@ fun ColumnScope.ChatPanel(session: ChatSession, key: String) {
                     Modifier.weight(1f).onPreviewKeyEvent {
                         if (it.key == Key.Enter && it.type == KeyEventType.KeyDown) send()
                         it.key == Key.Enter
-                    },
+                    }.onKeyEvent(::typingOnly),
                     placeholder = { Text(stringResource(Res.string.chat_hint)) }, singleLine = true,
                     supportingText = { Text("${text.length}/${state.limits.maxLength}") },
                 )
@@ -179,7 +181,7 @@ private fun NamePrompt(session: ChatSession, state: ChatState, onClaim: () -> Un
             color = p.txMid, style = MaterialTheme.typography.bodySmall,
         )
         OutlinedTextField(
-            name, { if (it.length <= limits.nameMaxLength) name = it }, Modifier.fillMaxWidth(),
+            name, { if (it.length <= limits.nameMaxLength) name = it }, Modifier.fillMaxWidth().onKeyEvent(::typingOnly),
             placeholder = { Text(stringResource(Res.string.chat_name_hint)) }, singleLine = true,
         )
         SnwButton(
@@ -193,6 +195,9 @@ private fun NamePrompt(session: ChatSession, state: ChatState, onClaim: () -> Un
         )
     }
 }
+
+/** Keeps keys typed into a field from reaching the player's shortcuts; Esc still goes back. */
+private fun typingOnly(event: KeyEvent): Boolean = event.key != Key.Escape
 
 @Composable
 private fun errorText(error: ChatException, state: ChatState): String {

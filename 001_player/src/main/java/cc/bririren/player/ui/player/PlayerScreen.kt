@@ -23,6 +23,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.material.icons.filled.AspectRatio
 import androidx.compose.material.icons.filled.Audiotrack
 import androidx.compose.material.icons.filled.Chat
@@ -146,7 +147,8 @@ fun PlayerScreen(request: PlayRequest, onBack: () -> Unit, onEnterPip: () -> Uni
     val channel = screen.channel
 
     LaunchedEffect(request) { vm.open(request) }
-    LaunchedEffect(Unit) { focus.requestFocus() }
+    // The keys reach the player unless the chat's fields hold the focus.
+    LaunchedEffect(overlay) { if (overlay != Overlay.Chat) focus.requestFocus() }
     DisposableEffect(chat) { onDispose { chat.leave() } }
     LaunchedEffect(overlay, activity, playback.isPlaying) {
         if (overlay == Overlay.Osd && playback.isPlaying) {
@@ -248,8 +250,9 @@ fun PlayerScreen(request: PlayRequest, onBack: () -> Unit, onEnterPip: () -> Uni
                         ControlIcon(Icons.Filled.Forward10, null) { step(1) }
                     }
                     if (channel != null) {
-                        ControlIcon(Icons.Filled.KeyboardArrowUp, Res.string.player_channels) { vm.zap(1) }
-                        ControlIcon(Icons.Filled.KeyboardArrowDown, Res.string.player_channels) { vm.zap(-1) }
+                        ControlIcon(Icons.Filled.KeyboardArrowUp, null) { vm.zap(1) }
+                        ControlIcon(Icons.Filled.KeyboardArrowDown, null) { vm.zap(-1) }
+                        ControlIcon(Icons.AutoMirrored.Filled.List, Res.string.player_channels) { overlay = Overlay.Channels }
                         ControlIcon(
                             if (screen.isFavorite) Icons.Filled.Star else Icons.Filled.StarBorder,
                             if (screen.isFavorite) Res.string.player_favorite_remove else Res.string.player_favorite_add,
@@ -275,9 +278,16 @@ fun PlayerScreen(request: PlayRequest, onBack: () -> Unit, onEnterPip: () -> Uni
         }
 
         val panel = Modifier.align(Alignment.CenterEnd).padding(top = 96.dp, bottom = 120.dp, end = 16.dp)
-            .width(340.dp).fillMaxHeight().clip(RoundedCornerShape(14.dp)).background(p.bg1.copy(alpha = 0.94f)).padding(12.dp)
+            .width(340.dp).then(if (overlay == Overlay.Chat || overlay == Overlay.Archive || overlay == Overlay.Channels) Modifier.fillMaxHeight() else Modifier)
+            .clip(RoundedCornerShape(14.dp)).background(p.bg1.copy(alpha = 0.94f)).padding(12.dp)
         val close = { overlay = Overlay.Osd }
         when (overlay) {
+            Overlay.Channels -> Panel(Res.string.player_channels, panel) {
+                val channels by remember { Graph.content.allChannels() }.collectAsStateWithLifecycle(emptyList())
+                LazyColumn {
+                    items(channels) { c -> PanelRow("${c.num}  ${c.name}", c.streamId == channel?.streamId) { vm.switchTo(c.streamId); close() } }
+                }
+            }
             Overlay.Archive -> Panel(Res.string.player_catchup, panel) {
                 if (channel?.hasArchive != true) {
                     Text(stringResource(Res.string.player_no_archive), color = p.txMid)
