@@ -193,10 +193,14 @@ def prepare_media(cache):
     lines = open(pl).read().split("\n")
     segs = [(os.path.join(cache, "hls", lines[i + 1].strip()), float(l[8:].rstrip(",")))
             for i, l in enumerate(lines) if l.startswith("#EXTINF:")]
-    MEDIA.update(ts=ts, vts=vts, mp4=mp4, segs=segs, dur=sum(d for _, d in segs), film=15 * sum(d for _, d in segs))
+    cc = {}  # packets per PID in one loop of the segments, to run the continuity counters on over loops
+    for d in (open(p, "rb").read() for p, _ in segs):
+        for o in range(0, len(d), 188): k = (d[o + 1] & 0x1F) << 8 | d[o + 2]; cc[k] = cc.get(k, 0) + (d[o + 3] >> 4 & 1)
+    MEDIA.update(ts=ts, vts=vts, mp4=mp4, segs=segs, dur=sum(d for _, d in segs), film=15 * sum(d for _, d in segs), cc=cc)
 
 def hls_playlist(kind, seconds):
-    """Live: a sliding window over the looped segments, positioned by the clock. Else a VOD list of `seconds`."""
+    """Live: a sliding window over the looped segments, positioned by the clock. Else a VOD list of `seconds`.
+    Segment k is clip segment k % n with its timestamps moved on by k // n clips, so they run on as in one recording."""
     segs, n = MEDIA["segs"], len(MEDIA["segs"])
     top = max(d for _, d in segs)
     head = ["#EXTM3U", "#EXT-X-VERSION:3", f"#EXT-X-TARGETDURATION:{int(top + 0.999)}"]
@@ -206,15 +210,51 @@ def hls_playlist(kind, seconds):
         while i < n - 1 and off >= segs[i][1]: off -= segs[i][1]; i += 1
         last = int(loops) * n + i
         ks = range(max(0, last - 4), last + 1)
-        head += [f"#EXT-X-MEDIA-SEQUENCE:{ks[0]}", f"#EXT-X-DISCONTINUITY-SEQUENCE:{max(0, ks[0] - 1) // n}"]
+        head += [f"#EXT-X-MEDIA-SEQUENCE:{ks[0]}"]
     else:
         ks, total = [], 0.0
         while total < seconds: total += segs[len(ks) % n][1]; ks.append(len(ks))
         head += ["#EXT-X-PLAYLIST-TYPE:VOD", "#EXT-X-MEDIA-SEQUENCE:0"]
     for k in ks:
-        if k % n == 0 and k: head.append("#EXT-X-DISCONTINUITY")
-        head += [f"#EXTINF:{segs[k % n][1]:.3f},", f"/hls/seg{k % n}.ts"]
+        head += [f"#EXTINF:{segs[k % n][1]:.3f},", f"/hls/seg{k}.ts"]
     return "\n".join(head + ([] if kind == "live" else ["#EXT-X-ENDLIST"])) + "\n"
+
+def shift_ts(data, loops):
+    """MPEG-TS packets of the segments as in loop number `loops` of one recording: PCR, PTS and DTS moved on by that many
+    clip lengths (wrapping at 33 bits, as in a stream), continuity counters by that many loops' packets."""
+    ticks, b = loops * round(MEDIA["dur"] * 90000), bytearray(data)
+    def stamp(i):  # a 5-byte PTS or DTS field
+        t = ((b[i] >> 1 & 7) << 30 | b[i + 1] << 22 | b[i + 2] >> 1 << 15 | b[i + 3] << 7 | b[i + 4] >> 1) + ticks & 0x1FFFFFFFF
+        b[i:i + 5] = bytes((b[i] & 0xF1 | t >> 29 & 0x0E, t >> 22 & 0xFF, t >> 14 & 0xFE | 1, t >> 7 & 0xFF, t << 1 & 0xFE | 1))
+    for p in range(0, len(b) - 187, 188):
+        q = p + 4
+        b[p + 3] = b[p + 3] & 0xF0 | (b[p + 3] + loops * MEDIA["cc"].get((b[p + 1] & 0x1F) << 8 | b[p + 2], 0)) & 0x0F
+        if b[p + 3] & 0x20:  # adaptation field, perhaps with a PCR
+            if b[q] and b[q + 1] & 0x10:
+                t = (int.from_bytes(b[q + 2:q + 7], "big") >> 7) + ticks & 0x1FFFFFFFF
+                b[q + 2:q + 7] = (t << 7 | b[q + 6] & 0x7F).to_bytes(5, "big")
+            q += 1 + b[q]
+        if b[p + 1] & 0x40 and b[q:q + 3] == b"\0\0\1" and b[q + 7] & 0x80:  # a PES start with a PTS (and a DTS)
+            stamp(q + 9)
+            if b[q + 7] & 0x40: stamp(q + 14)
+    return bytes(b)
+
+class Looped:
+    """`count` copies of the MPEG-TS files at `paths` read as one file, copy i as loop first + i of one recording
+    (shift_ts). Handler.ranged reads it like an open file."""
+    def __init__(self, paths, first, count):
+        self.data, self.first, self.pos, self.copy = b"".join(open(p, "rb").read() for p in paths), first, 0, (None, b"")
+        self.size = count * len(self.data)
+
+    def __enter__(self): return self
+    def __exit__(self, *exc): pass
+    def seek(self, pos): self.pos = pos
+
+    def read(self, n):
+        i, o = divmod(self.pos, len(self.data))
+        if self.copy[0] != i: self.copy = i, shift_ts(self.data, self.first + i)
+        buf = self.copy[1][o:o + n]; self.pos += len(buf)
+        return buf
 
 ACTIVE, ACTIVE_LOCK = {}, threading.Lock()
 
@@ -389,7 +429,7 @@ class Handler(BaseHTTPRequestHandler):
 
     def ranged(self, data=None, path=None, ctype="application/octet-stream"):
         """Whole body (200) or the asked byte range (206, Content-Range); 416 when it lies outside."""
-        size = len(data) if data is not None else os.path.getsize(path)
+        size = len(data) if data is not None else path.size if isinstance(path, Looped) else os.path.getsize(path)
         m = re.fullmatch(r"bytes=(\d*)-(\d*)", self.headers.get("Range", "").strip())
         start, end = 0, size - 1
         if m and (m[1] or m[2]):
@@ -403,7 +443,7 @@ class Handler(BaseHTTPRequestHandler):
         self.end_headers()
         if self.command == "HEAD": return
         if data is not None: return self.wfile.write(data[start:end + 1])
-        with open(path, "rb") as f:
+        with path if isinstance(path, Looped) else open(path, "rb") as f:
             f.seek(start); left = end - start + 1
             while left > 0:
                 buf = f.read(min(65536, left))
@@ -428,8 +468,8 @@ class Handler(BaseHTTPRequestHandler):
                 return self.reply(200, doc, "application/xml") if q.get("plain") else self.reply(200, gzip.compress(doc), "application/gzip")
             if parts[:1] in (["live"], ["movie"], ["series"], ["timeshift"]): return self.media(parts)
             if parts[:1] == ["hls"] and len(parts) == 2:
-                i = int(re.sub(r"\D", "", parts[1]) or -1)
-                return self.ranged(path=MEDIA["segs"][i][0], ctype="video/mp2t") if 0 <= i < len(MEDIA["segs"]) else self.reply(404)
+                i, n = int(re.sub(r"\D", "", parts[1]) or -1), len(MEDIA["segs"])
+                return self.ranged(path=Looped([MEDIA["segs"][i % n][0]], i // n, 1), ctype="video/mp2t") if i >= 0 else self.reply(404)
             if parts[:1] == ["img"] and len(parts) == 3:
                 i = int(re.sub(r"\D", "", parts[2]) or 0)
                 return self.reply(200, png(128, 128, i) if parts[1] == "live" else png(200, 300, i), "image/png",
@@ -475,6 +515,8 @@ class Handler(BaseHTTPRequestHandler):
         try:
             if ext == "m3u8": return self.reply(200, hls_playlist(kind, seconds), "application/vnd.apple.mpegurl")
             if kind == "live": return self.endless()
+            if kind == "timeshift" and ext == "ts":  # the archive as one recording of `seconds`, like its playlist
+                return self.ranged(path=Looped([p for p, _ in MEDIA["segs"]], 0, int(-(-seconds // MEDIA["dur"]))), ctype="video/mp2t")
             return self.ranged(path=MEDIA["vts" if ext == "ts" else "mp4"], ctype="video/mp2t" if ext == "ts" else "video/mp4")
         finally:
             with ACTIVE_LOCK: ACTIVE[parts[1]] -= 1

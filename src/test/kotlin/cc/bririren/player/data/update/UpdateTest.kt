@@ -52,7 +52,7 @@ class UpdateTest {
     )
 
     private suspend fun waitFor(done: suspend () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (!done()) { assertTrue(System.currentTimeMillis() < end); Thread.sleep(10) }
     }
 

@@ -17,9 +17,9 @@ class MpvPlayerEngineTest {
 
     @After fun release() = engine.release()
 
-    /** Drives the engine as VideoSurface and PlayerViewModel do until [done] or 10 s pass. */
+    /** Drives the engine as VideoSurface and PlayerViewModel do until [done] or 20 s pass. */
     private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
             engine.drawFrame(320, 240)
             engine.pollProgress()

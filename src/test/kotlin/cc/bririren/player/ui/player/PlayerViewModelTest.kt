@@ -30,6 +30,7 @@ import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -64,6 +65,11 @@ class PlayerViewModelTest {
 
     @After fun tearDown() = Dispatchers.resetMain()
 
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) { assertTrue(System.currentTimeMillis() < end); Thread.sleep(20) }
+    }
+
     @Test fun zapWrapsInListOrderAndAProgrammePlaysFromTheArchive() = runBlocking {
         Dispatchers.setMain(Executors.newSingleThreadExecutor { Thread(it).apply { isDaemon = true } }.asCoroutineDispatcher())
         val dir = tmp.newFolder()
@@ -83,10 +89,10 @@ class PlayerViewModelTest {
 
         vm.open(PlayRequest.Live(40))
         assertEquals(40, engine.played.poll(10, TimeUnit.SECONDS)?.contentId)
-        while (vm.screen.value.channelIndex != 0) Thread.sleep(20)
+        waitUntil { vm.screen.value.channelIndex == 0 }
         vm.zap(-1)
         assertEquals(20, engine.played.poll(10, TimeUnit.SECONDS)?.contentId)
-        while (vm.screen.value.channel?.streamId != 20) Thread.sleep(20)
+        waitUntil { vm.screen.value.channel?.streamId == 20 }
         assertEquals(20, prefs.lastChannelId.first())
 
         // 2024-03-01 20:00 UTC, 45 minutes: the programme's window plus the 5 minute tail.
