@@ -85,7 +85,9 @@ fun main() {
     // 3) Apply the proxy synchronously before the first Window opens, then follow changes.
     runBlocking { applyProxy(Graph.prefs.proxyNow()) }
     appScope.launch {
-        Graph.prefs.proxy.collect { applyProxy(it) }
+        // The store emits on every preference change; a bridge restarted for an unchanged proxy
+        // moves to a new port while mpv still fetches through the old one.
+        Graph.prefs.proxy.distinctUntilChanged().collect { applyProxy(it) }
     }
 
     // 3b) Apply the persisted audio passthrough setting and follow changes.
