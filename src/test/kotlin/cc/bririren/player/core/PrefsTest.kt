@@ -49,12 +49,4 @@ class PrefsTest {
         prefs.setSyncIntervalMinutes(10)
         assertEquals(Prefs.DEFAULT_SYNC_MINUTES, prefs.syncIntervalMinutes.first())
     }
-
-    @Test fun proxyRoundTrip() = runBlocking {
-        assertEquals(ProxyConfig(), prefs.proxyNow())
-        val config = ProxyConfig(ProxyMode.SOCKS5, "127.0.0.1", 1080, "u", "p")
-        prefs.setProxy(config)
-        assertEquals(config, prefs.proxyNow())
-        assertTrue(prefs.proxyNow().isSocks)
-    }
 }

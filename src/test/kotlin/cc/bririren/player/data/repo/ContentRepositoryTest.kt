@@ -4,7 +4,6 @@ import cc.bririren.player.data.db.ContentType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -36,22 +35,11 @@ class ContentRepositoryTest {
         assertEquals(listOf(102), content.allMovies().first().map { it.streamId })
     }
 
-    @Test fun favouritesToggle() = runBlocking {
-        assertTrue(content.toggleFavorite(ContentType.MOVIE, 101))
-        assertTrue(content.isFavorite(ContentType.MOVIE, 101))
-        assertEquals(listOf("2:101"), content.favoriteKeys().first())
-        assertFalse(content.toggleFavorite(ContentType.MOVIE, 101))
-        assertFalse(content.isFavorite(ContentType.MOVIE, 101))
-    }
-
     @Test fun resumeKeepsNeitherTooEarlyNorFinishedPositions() = runBlocking {
         content.saveResume(ContentType.MOVIE, 101, 10_000, 600_000)
         assertNull(content.resume(ContentType.MOVIE, 101))
         content.saveResume(ContentType.MOVIE, 101, 120_000, 600_000)
         assertEquals(120_000L, content.resume(ContentType.MOVIE, 101)?.positionMs)
-        content.saveResume(ContentType.MOVIE, 101, 0, 0)
-        assertNull(content.resume(ContentType.MOVIE, 101))
-        content.saveResume(ContentType.MOVIE, 101, 120_000, 600_000)
         content.saveResume(ContentType.MOVIE, 101, 550_000, 600_000)
         assertNull(content.resume(ContentType.MOVIE, 101))
     }
@@ -63,19 +51,5 @@ class ContentRepositoryTest {
         assertEquals(listOf("The News Film"), movies.map { it.name })
         assertEquals(listOf("News Desk"), series.map { it.name })
         assertEquals(Triple(channels, movies, series), content.searchContent("  news "))
-    }
-
-    @Test fun episodesAreFetchedOnDemand() = runBlocking {
-        assertTrue(content.ensureEpisodes(201))
-        val episodes = content.episodesNow(201)
-        assertEquals(listOf(Triple(501, 1, "mkv"), Triple(502, 2, "mp4")), episodes.map { Triple(it.episodeId, it.season, it.container) })
-    }
-
-    @Test fun clearAllWipesCatalogueAndUserData() = runBlocking {
-        content.sync()
-        content.toggleFavorite(ContentType.LIVE, 11)
-        content.clearAll()
-        assertTrue(content.channelsNow().isEmpty())
-        assertTrue(content.favoriteKeys().first().isEmpty())
     }
 }

@@ -24,5 +24,9 @@ class LiveViewModelTest {
         vm.selectCategory(CategoryItem.FAVORITES)
         vm.channels.await { c -> c.map { it.name } == listOf("News One") }
         vm.nowPlaying.await { it["news.one"]?.title == "Headlines" }
+
+        // Sport Two is no favourite: the list switches to the first category that holds it.
+        vm.revealChannel(12)
+        vm.selectedCategory.await { it == 7 }
     }
 }

@@ -57,35 +57,46 @@ class PlayerViewModelTest {
         override fun seekBy(deltaMs: Long) {}
         override fun selectTrack(kind: TrackKind, optionId: String?) {}
         override fun pollProgress() {}
-        override fun currentPositionMs() = 0L
+        var positionMs = 0L
+        override fun currentPositionMs() = positionMs
         override fun currentDurationMs() = 0L
         override fun stop() {}
         override fun release() {}
     }
 
-    @After fun tearDown() = Dispatchers.resetMain()
+    private lateinit var db: AppDatabase
+    private lateinit var prefs: Prefs
+    private val engine = RecordingEngine()
+
+    @After fun tearDown() {
+        Dispatchers.resetMain()
+        db.close()
+    }
 
     private fun waitUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!done()) { assertTrue(System.currentTimeMillis() < end); Thread.sleep(20) }
     }
 
-    @Test fun zapWrapsInListOrderAndAProgrammePlaysFromTheArchive() = runBlocking {
+    private suspend fun player(): PlayerViewModel {
         Dispatchers.setMain(Executors.newSingleThreadExecutor { Thread(it).apply { isDaemon = true } }.asCoroutineDispatcher())
         val dir = tmp.newFolder()
-        val db = Room.databaseBuilder<AppDatabase>(name = File(dir, AppDatabase.NAME).absolutePath)
+        db = Room.databaseBuilder<AppDatabase>(name = File(dir, AppDatabase.NAME).absolutePath)
             .setDriver(BundledSQLiteDriver()).buildShared()
         val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-        val prefs = Prefs(PreferenceDataStoreFactory.create(scope = scope) { File(dir, "p.preferences_pb") })
+        prefs = Prefs(PreferenceDataStoreFactory.create(scope = scope) { File(dir, "p.preferences_pb") })
         prefs.saveCredentials("u", "p")
         prefs.saveAccountInfo("Active", System.currentTimeMillis() + 86_400_000, 1, 0, false, "")
+        val api = XtreamClient(OkHttpClient(), Json)
+        return PlayerViewModel(ContentRepository(db, api, prefs), EpgRepository(db, api, prefs), prefs, engine)
+    }
+
+    @Test fun zapWrapsInListOrderAndAProgrammePlaysFromTheArchive() = runBlocking {
+        val vm = player()
         // The zap list runs by sortIndex: 40, 10, 30, 20.
         db.catalogue().upsertChannels(listOf(40, 10, 30, 20).mapIndexed { i, id ->
             ChannelEntity(id, id, "C$id", "", "", 1, "1", 0L, 2, i, 1L)
         })
-        val api = XtreamClient(OkHttpClient(), Json)
-        val engine = RecordingEngine()
-        val vm = PlayerViewModel(ContentRepository(db, api, prefs), EpgRepository(db, api, prefs), prefs, engine)
 
         vm.open(PlayRequest.Live(40))
         assertEquals(40, engine.played.poll(10, TimeUnit.SECONDS)?.contentId)
@@ -101,6 +112,22 @@ class PlayerViewModelTest {
         assertEquals(PlaybackItem.Kind.ARCHIVE, archive.kind)
         assertEquals(1_709_323_200_000, archive.archiveStartMs)
         assertEquals("${Prefs.DEFAULT_SERVER}/timeshift/u/p/50/2024-03-01:20-00/20.m3u8", archive.url)
-        db.close()
+    }
+
+    @Test fun theArchiveNamesTheProgrammeAtThePlayhead() = runBlocking {
+        val vm = player()
+        val hour = 3_600_000L
+        val start = System.currentTimeMillis() - 3 * hour
+        db.catalogue().upsertChannels(listOf(ChannelEntity(60, 1, "C60", "", "e60", 1, "1", 0L, 2, 0, 1L)))
+        db.epg().insert(listOf(
+            EpgEntity(channelId = "e60", title = "Earlier", description = "", start = start, endsAt = start + hour),
+            EpgEntity(channelId = "e60", title = "Later", description = "", start = start + hour, endsAt = start + 4 * hour),
+        ))
+        vm.open(PlayRequest.Archive(60, start, 180))
+        waitUntil { vm.screen.value.nowProgramme != null }
+        engine.positionMs = hour - 1_000
+        assertEquals("Earlier", vm.programmeAt(vm.playheadWallClock())?.title)
+        engine.positionMs = hour + 1_000
+        assertEquals("Later", vm.programmeAt(vm.playheadWallClock())?.title)
     }
 }

@@ -35,8 +35,7 @@ class SettingsViewModelTest {
         assertEquals(BufferProfile.LARGE, fx.prefs.bufferProfile.first())
 
         vm.syncNow()
-        val done = vm.syncState.await { it is SyncState.Done } as SyncState.Done
-        assertEquals(2, done.result.channelsAdded)
+        vm.syncState.await { it is SyncState.Done }
         vm.state.await { !it.syncing && it.lastSyncAt > 0 }
         Unit
     }

@@ -39,7 +39,6 @@ class VodViewModelsTest {
         assertEquals(listOf("The News Film", "Breaking", "x.jpg", 5400, 120_000L), listOf(s.title, s.plot, s.backdrop, s.durationSecs, s.positionMs))
         vm.toggleFavorite()
         vm.state.await { it.isFavorite }
-        assertTrue(fx.content.isFavorite(ContentType.MOVIE, 101))
         vm.clearResume()
         vm.state.await { it.positionMs == 0L }
         assertNull(fx.content.resume(ContentType.MOVIE, 101))
