@@ -8,7 +8,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 
-// Window control for the desktop; the default implementation is a no-op.
 // Falls back to a window that is never fullscreen and ignores fullscreen requests.
 val LocalDesktopWindow: ProvidableCompositionLocal<DesktopWindowControl> = compositionLocalOf {
     // A no-op default lets callers run without a provider.
@@ -39,7 +38,6 @@ fun SnwBackHandler(enabled: Boolean = true, onBack: () -> Unit) {
 }
 
 /**
- * Always-enabled [SnwBackHandler].
  * Desktop has no system back; registers an always-enabled back handler.
  */
 @Composable
