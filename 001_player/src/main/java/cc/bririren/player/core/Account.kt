@@ -57,5 +57,10 @@ sealed class Account {
  * True when the subscription has run out: the server reported it expired, or its expiry time
  * (epoch ms, 0 for none) lies in the past.
  */
-fun isTrialExpired(status: String?, expiresAt: Long?, isTrial: Boolean, now: Long = System.currentTimeMillis()): Boolean =
+fun isTrialExpired(
+    status: String?,
+    expiresAt: Long?,
+    isTrial: Boolean,
+    now: Long = System.currentTimeMillis(),
+): Boolean =
     status.equals("expired", ignoreCase = true) || (expiresAt != null && expiresAt > 0 && expiresAt <= now)

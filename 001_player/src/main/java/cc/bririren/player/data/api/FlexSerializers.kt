@@ -29,7 +29,8 @@ private abstract class FlexSerializer<T>(name: String, kind: PrimitiveKind, priv
         return read(element) ?: default
     }
 
-    open fun read(element: JsonElement): T? = (element as? JsonPrimitive)?.takeIf { it !is JsonNull }?.let(::fromPrimitive)
+    open fun read(element: JsonElement): T? =
+        (element as? JsonPrimitive)?.takeIf { it !is JsonNull }?.let(::fromPrimitive)
 
     override fun serialize(encoder: Encoder, value: T) = encoder.encodeString(value.toString())
 }
@@ -74,7 +75,10 @@ private object Flex {
             private val one = item as FlexSerializer<T>
             override val descriptor: SerialDescriptor = ListSerializer(item).descriptor
             override fun fromPrimitive(p: JsonPrimitive) =
-                p.content.split(',').map { it.trim() }.filter { it.isNotEmpty() }.mapNotNull { one.read(JsonPrimitive(it)) }
+                p.content.split(',')
+                    .map { it.trim() }
+                    .filter { it.isNotEmpty() }
+                    .mapNotNull { one.read(JsonPrimitive(it)) }
             override fun read(element: JsonElement): List<T>? = when (element) {
                 is JsonArray -> element.mapNotNull { one.read(it) }
                 is JsonObject -> null

@@ -111,7 +111,10 @@ class XtreamClient(
         decode(raw(base, u, p, "get_vod_info", mapOf("vod_id" to vodId.toString())), VodInfoResponse())
 
     suspend fun seriesInfo(baseUrl: String, username: String, password: String, seriesId: Int): SeriesInfoResponse =
-        decode(raw(baseUrl, username, password, "get_series_info", mapOf("series_id" to seriesId.toString())), SeriesInfoResponse())
+        decode(
+            raw(baseUrl, username, password, "get_series_info", mapOf("series_id" to seriesId.toString())),
+            SeriesInfoResponse(),
+        )
 
     suspend fun shortEpg(base: String, u: String, p: String, streamId: Int, limit: Int = 8): List<EpgListingDto> =
         decode(

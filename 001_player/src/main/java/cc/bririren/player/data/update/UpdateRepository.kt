@@ -177,12 +177,13 @@ class UpdateRepository(
 
     private suspend fun fetchManifest(): UpdateManifest? {
         val etag = prefs.updateEtag()
-        val url = (System.getProperty("bririren.updateManifest") ?: "https://updates.example/player/update.json").toHttpUrlWithQuery(
-            "v" to "33",
-            "sdk" to platform.sdkInt.toString(),
-            "tv" to if (platform.isTelevision) "1" else "0",
-            "os" to platform.channel.key,
-        )
+        val url = (System.getProperty("bririren.updateManifest") ?: "https://updates.example/player/update.json")
+            .toHttpUrlWithQuery(
+                "v" to "33",
+                "sdk" to platform.sdkInt.toString(),
+                "tv" to if (platform.isTelevision) "1" else "0",
+                "os" to platform.channel.key,
+            )
         val request = Request.Builder()
             .url(url)
             .header("User-Agent", "BririrenPlayer/1.6.1")

@@ -94,8 +94,11 @@ fun GuideScreen(onPlay: (Int) -> Unit, onArchive: (Int, Long, Int) -> Unit) {
     val p = Snw.palette
     val listState = rememberLazyListState()
     LaunchedEffect(listState) {
-        snapshotFlow { listState.layoutInfo.visibleItemsInfo.let { (it.firstOrNull()?.index ?: 0) to (it.lastOrNull()?.index ?: 0) } }
-            .collect { (first, last) -> vm.onVisibleRows(first, last) }
+        snapshotFlow {
+            listState.layoutInfo.visibleItemsInfo.let {
+                (it.firstOrNull()?.index ?: 0) to (it.lastOrNull()?.index ?: 0)
+            }
+        }.collect { (first, last) -> vm.onVisibleRows(first, last) }
     }
     val windowEnd = windowStart + GuideViewModel.WINDOW_SPAN_MS
     val onProgramme = { ch: ChannelEntity, e: EpgEntity ->
@@ -109,28 +112,48 @@ fun GuideScreen(onPlay: (Int) -> Unit, onArchive: (Int, Long, Int) -> Unit) {
     Row(Modifier.fillMaxSize().background(p.bg0)) {
         CategoryRail(categories, selected, vm::selectCategory, Modifier.width(CategoryRailWidth).fillMaxHeight())
         Column(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
-            Row(Modifier.fillMaxWidth().padding(vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
                 Text(dayLabel(windowStart), color = p.txHi, style = MaterialTheme.typography.headlineSmall)
                 Spacer(Modifier.width(12.dp))
                 note?.let { Text(stringResource(it), color = p.amber, style = MaterialTheme.typography.bodyMedium) }
                 Spacer(Modifier.weight(1f))
                 NavIcon(Icons.Filled.KeyboardDoubleArrowLeft) { vm.shiftDay(-1) }
                 NavIcon(Icons.Filled.ChevronLeft) { vm.shiftWindow(-1) }
-                SnwButton(stringResource(Res.string.guide_now), vm::jumpToNow, style = SnwButtonStyle.Secondary, height = 36.dp)
+                SnwButton(
+                    text = stringResource(Res.string.guide_now),
+                    onClick = vm::jumpToNow,
+                    style = SnwButtonStyle.Secondary,
+                    height = 36.dp,
+                )
                 NavIcon(Icons.Filled.ChevronRight) { vm.shiftWindow(1) }
                 NavIcon(Icons.Filled.KeyboardDoubleArrowRight) { vm.shiftDay(1) }
             }
             when {
                 categories.isEmpty() -> EmptyText(stringResource(Res.string.loading))
-                channels.isEmpty() -> EmptyText(stringResource(if (selected == CategoryItem.FAVORITES) Res.string.live_no_favorites else Res.string.live_no_channels))
+                channels.isEmpty() -> EmptyText(
+                    text = stringResource(
+                        if (selected == CategoryItem.FAVORITES) Res.string.live_no_favorites
+                        else Res.string.live_no_channels,
+                    ),
+                )
                 else -> BoxWithConstraints(Modifier.fillMaxSize()) {
                     val span = maxWidth - ChannelColumn
-                    fun x(ms: Long): Dp = span * ((ms.coerceIn(windowStart, windowEnd) - windowStart).toFloat() / GuideViewModel.WINDOW_SPAN_MS)
+                    fun x(ms: Long): Dp =
+                        span * ((ms.coerceIn(windowStart, windowEnd) - windowStart).toFloat() /
+                            GuideViewModel.WINDOW_SPAN_MS)
                     Column {
                         Box(Modifier.fillMaxWidth().height(28.dp)) {
                             for (slot in 0 until (GuideViewModel.WINDOW_SPAN_MS / GuideViewModel.SLOT_MS).toInt()) {
                                 val t = windowStart + slot * GuideViewModel.SLOT_MS
-                                Text(clock(t), Modifier.offset(ChannelColumn + x(t) + 6.dp), color = p.txMid, style = MaterialTheme.typography.labelMedium)
+                                Text(
+                                    text = clock(t),
+                                    modifier = Modifier.offset(ChannelColumn + x(t) + 6.dp),
+                                    color = p.txMid,
+                                    style = MaterialTheme.typography.labelMedium,
+                                )
                             }
                         }
                         LazyColumn(state = listState, verticalArrangement = Arrangement.spacedBy(4.dp)) {
@@ -151,12 +174,23 @@ fun GuideScreen(onPlay: (Int) -> Unit, onArchive: (Int, Long, Int) -> Unit) {
 
 /** One channel row: logo and name, then its programmes placed on the time axis by [x]. */
 @Composable
-private fun GuideRow(ch: ChannelEntity, programmes: List<EpgEntity>, x: (Long) -> Dp, onClick: (ChannelEntity, EpgEntity) -> Unit) {
+private fun GuideRow(
+    ch: ChannelEntity,
+    programmes: List<EpgEntity>,
+    x: (Long) -> Dp,
+    onClick: (ChannelEntity, EpgEntity) -> Unit,
+) {
     val p = Snw.palette
     val now = System.currentTimeMillis()
     Row(Modifier.fillMaxWidth().height(RowHeight)) {
         Row(
-            Modifier.width(ChannelColumn).fillMaxHeight().padding(end = 4.dp).clip(RoundedCornerShape(8.dp)).background(p.bg2).padding(horizontal = 10.dp),
+            modifier = Modifier
+                .width(ChannelColumn)
+                .fillMaxHeight()
+                .padding(end = 4.dp)
+                .clip(RoundedCornerShape(8.dp))
+                .background(p.bg2)
+                .padding(horizontal = 10.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             AsyncImage(ch.icon, null, Modifier.size(40.dp, 28.dp), contentScale = ContentScale.Fit)
@@ -165,17 +199,37 @@ private fun GuideRow(ch: ChannelEntity, programmes: List<EpgEntity>, x: (Long) -
         }
         Box(Modifier.weight(1f).fillMaxHeight()) {
             if (programmes.isEmpty()) {
-                Text(stringResource(Res.string.guide_no_data), Modifier.align(Alignment.CenterStart).padding(start = 12.dp), color = p.txLo, style = MaterialTheme.typography.bodySmall)
+                Text(
+                    text = stringResource(Res.string.guide_no_data),
+                    modifier = Modifier.align(Alignment.CenterStart).padding(start = 12.dp),
+                    color = p.txLo,
+                    style = MaterialTheme.typography.bodySmall,
+                )
             }
             programmes.forEach { e ->
                 val live = now >= e.start && now < e.endsAt
                 Column(
-                    Modifier.offset(x(e.start)).width((x(e.endsAt) - x(e.start) - 3.dp).coerceAtLeast(0.dp)).fillMaxHeight()
-                        .clip(RoundedCornerShape(8.dp)).background(if (live) p.redSoft else if (e.endsAt <= now) p.bg1 else p.bg3)
-                        .clickable { onClick(ch, e) }.padding(horizontal = 8.dp, vertical = 6.dp),
+                    modifier = Modifier
+                        .offset(x(e.start))
+                        .width((x(e.endsAt) - x(e.start) - 3.dp).coerceAtLeast(0.dp))
+                        .fillMaxHeight()
+                        .clip(RoundedCornerShape(8.dp))
+                        .background(if (live) p.redSoft else if (e.endsAt <= now) p.bg1 else p.bg3)
+                        .clickable { onClick(ch, e) }
+                        .padding(horizontal = 8.dp, vertical = 6.dp),
                 ) {
-                    Text(e.title, color = if (live) p.txHi else p.tx, style = MaterialTheme.typography.titleSmall, maxLines = 1)
-                    Text("${clock(e.start)} – ${clock(e.endsAt)}", color = p.txLo, style = MaterialTheme.typography.bodySmall, maxLines = 1)
+                    Text(
+                        text = e.title,
+                        color = if (live) p.txHi else p.tx,
+                        style = MaterialTheme.typography.titleSmall,
+                        maxLines = 1,
+                    )
+                    Text(
+                        text = "${clock(e.start)} – ${clock(e.endsAt)}",
+                        color = p.txLo,
+                        style = MaterialTheme.typography.bodySmall,
+                        maxLines = 1,
+                    )
                 }
             }
         }

@@ -25,6 +25,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -60,6 +61,8 @@ fun LiveScreen(onPlay: (Int) -> Unit) {
     val channels by vm.channels.collectAsState()
     val favorites by vm.favoriteIds.collectAsState()
     val nowPlaying by vm.nowPlaying.collectAsState()
+    val lastChannelId by Graph.prefs.lastChannelId.collectAsState(null)
+    LaunchedEffect(lastChannelId) { lastChannelId?.let(vm::revealChannel) }
     val p = Snw.palette
     Row(Modifier.fillMaxSize().background(p.bg0)) {
         CategoryRail(categories, selected, vm::selectCategory, Modifier.width(CategoryRailWidth).fillMaxHeight())
@@ -71,10 +74,24 @@ fun LiveScreen(onPlay: (Int) -> Unit) {
             )
             when {
                 categories.isEmpty() -> EmptyText(stringResource(Res.string.loading))
-                channels.isEmpty() -> EmptyText(stringResource(if (selected == CategoryItem.FAVORITES) Res.string.live_no_favorites else Res.string.live_no_channels))
-                else -> LazyColumn(contentPadding = PaddingValues(bottom = 24.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                channels.isEmpty() -> EmptyText(
+                    stringResource(
+                        if (selected == CategoryItem.FAVORITES) Res.string.live_no_favorites
+                        else Res.string.live_no_channels,
+                    ),
+                )
+                else -> LazyColumn(
+                    contentPadding = PaddingValues(bottom = 24.dp),
+                    verticalArrangement = Arrangement.spacedBy(6.dp),
+                ) {
                     items(channels, key = { it.streamId }) { ch ->
-                        ChannelRow(ch, nowPlaying[ch.epgChannelId], ch.streamId in favorites, { onPlay(ch.streamId) }, { vm.toggleFavorite(ch) })
+                        ChannelRow(
+                            ch = ch,
+                            now = nowPlaying[ch.epgChannelId],
+                            favorite = ch.streamId in favorites,
+                            onClick = { onPlay(ch.streamId) },
+                            onFavorite = { vm.toggleFavorite(ch) },
+                        )
                     }
                 }
             }
@@ -84,7 +101,13 @@ fun LiveScreen(onPlay: (Int) -> Unit) {
 
 /** One channel: logo, number, name, the programme on now, and the favourite toggle. */
 @Composable
-private fun ChannelRow(ch: ChannelEntity, now: EpgEntity?, favorite: Boolean, onClick: () -> Unit, onFavorite: () -> Unit) {
+private fun ChannelRow(
+    ch: ChannelEntity,
+    now: EpgEntity?,
+    favorite: Boolean,
+    onClick: () -> Unit,
+    onFavorite: () -> Unit,
+) {
     val p = Snw.palette
     Row(
         Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(p.bg2).clickable(onClick = onClick)
@@ -92,7 +115,10 @@ private fun ChannelRow(ch: ChannelEntity, now: EpgEntity?, favorite: Boolean, on
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text("${ch.num}", Modifier.width(44.dp), color = p.txLo, style = MaterialTheme.typography.labelLarge)
-        Box(Modifier.size(64.dp, 40.dp).clip(RoundedCornerShape(6.dp)).background(p.bg3), contentAlignment = Alignment.Center) {
+        Box(
+            modifier = Modifier.size(64.dp, 40.dp).clip(RoundedCornerShape(6.dp)).background(p.bg3),
+            contentAlignment = Alignment.Center,
+        ) {
             AsyncImage(ch.icon, null, Modifier.fillMaxSize().padding(4.dp), contentScale = ContentScale.Fit)
         }
         Spacer(Modifier.width(14.dp))
@@ -100,12 +126,21 @@ private fun ChannelRow(ch: ChannelEntity, now: EpgEntity?, favorite: Boolean, on
             Text(ch.name, color = p.txHi, style = MaterialTheme.typography.titleMedium, maxLines = 1)
             if (now != null) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(stringResource(Res.string.live_now), color = p.red, style = MaterialTheme.typography.labelSmall)
+                    Text(
+                        text = stringResource(Res.string.live_now),
+                        color = p.red,
+                        style = MaterialTheme.typography.labelSmall,
+                    )
                     Spacer(Modifier.width(8.dp))
                     Text(now.title, color = p.tx, style = MaterialTheme.typography.bodyMedium, maxLines = 1)
                 }
             } else {
-                Text(stringResource(Res.string.live_no_epg), color = p.txLo, style = MaterialTheme.typography.bodyMedium, maxLines = 1)
+                Text(
+                    text = stringResource(Res.string.live_no_epg),
+                    color = p.txLo,
+                    style = MaterialTheme.typography.bodyMedium,
+                    maxLines = 1,
+                )
             }
         }
         IconButton(onClick = onFavorite) {

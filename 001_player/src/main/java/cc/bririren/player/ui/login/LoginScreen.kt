@@ -70,28 +70,43 @@ fun LoginScreen() {
             verticalArrangement = Arrangement.spacedBy(14.dp),
         ) {
             Text(stringResource(Res.string.login_title), color = p.txHi, style = MaterialTheme.typography.displayMedium)
-            Text(stringResource(Res.string.login_subtitle), color = p.txMid, style = MaterialTheme.typography.bodyMedium)
+            Text(
+                text = stringResource(Res.string.login_subtitle),
+                color = p.txMid,
+                style = MaterialTheme.typography.bodyMedium,
+            )
             OutlinedTextField(
                 s.username, vm::onUsername, Modifier.fillMaxWidth(), enabled = !s.busy, singleLine = true,
                 label = { Text(stringResource(Res.string.login_username)) },
             )
             OutlinedTextField(
-                s.password, vm::onPassword, Modifier.fillMaxWidth(), enabled = !s.busy, singleLine = true,
+                value = s.password,
+                onValueChange = vm::onPassword,
+                modifier = Modifier.fillMaxWidth(),
+                enabled = !s.busy,
+                singleLine = true,
                 label = { Text(stringResource(Res.string.login_password)) },
-                visualTransformation = if (s.showPassword) VisualTransformation.None else PasswordVisualTransformation(),
+                visualTransformation =
+                    if (s.showPassword) VisualTransformation.None else PasswordVisualTransformation(),
                 trailingIcon = {
                     IconButton(vm::toggleShowPassword) {
                         Icon(
-                            if (s.showPassword) Icons.Default.VisibilityOff else Icons.Default.Visibility,
-                            stringResource(if (s.showPassword) Res.string.login_hide_password else Res.string.login_show_password),
+                            imageVector = if (s.showPassword) Icons.Default.VisibilityOff else Icons.Default.Visibility,
+                            contentDescription = stringResource(
+                                if (s.showPassword) Res.string.login_hide_password else Res.string.login_show_password,
+                            ),
                         )
                     }
                 },
             )
             s.error?.let { Text(stringResource(it), color = p.red, style = MaterialTheme.typography.bodyMedium) }
             SnwButton(
-                stringResource(if (s.busy && !s.trialClaiming) Res.string.login_submitting else Res.string.login_submit),
-                vm::submit, Modifier.fillMaxWidth(), enabled = !s.busy,
+                text = stringResource(
+                    if (s.busy && !s.trialClaiming) Res.string.login_submitting else Res.string.login_submit,
+                ),
+                onClick = vm::submit,
+                modifier = Modifier.fillMaxWidth(),
+                enabled = !s.busy,
             )
             if (Graph.platform.trialSupported) {
                 Text(stringResource(Res.string.trial_hint), color = p.txMid, style = MaterialTheme.typography.bodySmall)

@@ -124,7 +124,13 @@ private fun SignedInGraph() {
                             }
                         },
                         icon = { Icon(s.icon, null) },
-                        label = { Text(stringResource(s.labelRes), maxLines = 2, style = MaterialTheme.typography.labelMedium) },
+                        label = {
+                            Text(
+                                text = stringResource(s.labelRes),
+                                maxLines = 2,
+                                style = MaterialTheme.typography.labelMedium,
+                            )
+                        },
                         colors = NavigationRailItemDefaults.colors(
                             selectedIconColor = p.txHi, selectedTextColor = p.txHi, indicatorColor = p.redSoft,
                             unselectedIconColor = p.txMid, unselectedTextColor = p.txMid,
@@ -175,9 +181,16 @@ private fun UpdateGate(gate: UpdateManager.Prompt.Gate) {
         verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Text(stringResource(Res.string.update_gate_title), color = p.txHi, style = MaterialTheme.typography.displayMedium)
+        Text(
+            text = stringResource(Res.string.update_gate_title),
+            color = p.txHi,
+            style = MaterialTheme.typography.displayMedium,
+        )
         Text(stringResource(Res.string.update_gate_body), color = p.tx, style = MaterialTheme.typography.bodyLarge)
-        SnwButton(stringResource(Res.string.update_dialog_install), { scope.launch { Graph.updateManager.install(gate.ready) } })
+        SnwButton(
+            text = stringResource(Res.string.update_dialog_install),
+            onClick = { scope.launch { Graph.updateManager.install(gate.ready) } },
+        )
     }
 }
 
@@ -191,13 +204,21 @@ private fun UpdatePrompt(prompt: UpdateManager.Prompt) {
             onDismissRequest = { Graph.updateManager.snooze(prompt.ready.manifest.versionCode) },
             title = { Text(stringResource(Res.string.update_dialog_title)) },
             text = {
-                Text(stringResource(if (prompt.needsPermission) Res.string.update_dialog_permission_body else Res.string.update_dialog_body))
+                Text(
+                    text = stringResource(
+                        if (prompt.needsPermission) Res.string.update_dialog_permission_body
+                        else Res.string.update_dialog_body,
+                    ),
+                )
             },
             confirmButton = {
                 if (prompt.needsPermission) {
                     SnwButton(stringResource(Res.string.update_dialog_setup), { Graph.updater.requestPermission() })
                 } else {
-                    SnwButton(stringResource(Res.string.update_dialog_install), { scope.launch { Graph.updateManager.install(prompt.ready) } })
+                    SnwButton(
+                        text = stringResource(Res.string.update_dialog_install),
+                        onClick = { scope.launch { Graph.updateManager.install(prompt.ready) } },
+                    )
                 }
             },
             dismissButton = {
@@ -213,7 +234,11 @@ private fun UpdatePrompt(prompt: UpdateManager.Prompt) {
         )
         is UpdateManager.Prompt.ReadyPill -> UpdatePill(stringResource(Res.string.update_pill_ready))
         is UpdateManager.Prompt.UpdatedPill ->
-            UpdatePill(listOf(stringResource(Res.string.update_pill_done), prompt.versionName, prompt.note).filter { it.isNotBlank() }.joinToString(" · "))
+            UpdatePill(
+                listOf(stringResource(Res.string.update_pill_done), prompt.versionName, prompt.note)
+                    .filter { it.isNotBlank() }
+                    .joinToString(" · "),
+            )
         else -> Unit
     }
 }

@@ -96,7 +96,12 @@ fun ColumnScope.ChatPanel(session: ChatSession, key: String) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Text(status, color = p.txMid, style = MaterialTheme.typography.labelMedium, modifier = Modifier.weight(1f))
         if (state.connection == ChatState.Connection.Failed && state.fatal == null) {
-            SnwButton(stringResource(Res.string.retry), { session.retry() }, style = SnwButtonStyle.Ghost, height = 30.dp)
+            SnwButton(
+                text = stringResource(Res.string.retry),
+                onClick = { session.retry() },
+                style = SnwButtonStyle.Ghost,
+                height = 30.dp,
+            )
         }
     }
     if (state.presence.users.isNotEmpty()) {
@@ -109,13 +114,22 @@ fun ColumnScope.ChatPanel(session: ChatSession, key: String) {
     val list = rememberLazyListState()
     LaunchedEffect(state.messages.size) { if (state.messages.isNotEmpty()) list.scrollToItem(state.messages.size - 1) }
     if (state.messages.isEmpty()) {
-        Text(stringResource(Res.string.chat_empty), color = p.txLo, modifier = Modifier.weight(1f).padding(vertical = 8.dp))
+        Text(
+            text = stringResource(Res.string.chat_empty),
+            color = p.txLo,
+            modifier = Modifier.weight(1f).padding(vertical = 8.dp),
+        )
     } else {
         LazyColumn(Modifier.weight(1f), list, verticalArrangement = Arrangement.spacedBy(4.dp)) {
             items(state.messages) { m ->
                 Text(
                     buildAnnotatedString {
-                        withStyle(SpanStyle(color = if (m.role == "user") p.redPale else p.amber, fontWeight = FontWeight.Bold)) {
+                        withStyle(
+                            SpanStyle(
+                                color = if (m.role == "user") p.redPale else p.amber,
+                                fontWeight = FontWeight.Bold,
+                            ),
+                        ) {
                             append(m.displayName)
                         }
                         append("  ")
@@ -133,15 +147,36 @@ fun ColumnScope.ChatPanel(session: ChatSession, key: String) {
         state.nameRequired && state.fatal == null -> NamePrompt(session, state) { error = null }
         mute != null -> {
             Text(stringResource(Res.string.chat_muted), color = p.amber, style = MaterialTheme.typography.bodySmall)
-            if (mute.reason.isNotBlank()) Text(stringResource(Res.string.chat_muted_reason, mute.reason), color = p.txMid, style = MaterialTheme.typography.bodySmall)
+            if (mute.reason.isNotBlank()) {
+                Text(
+                    text = stringResource(Res.string.chat_muted_reason, mute.reason),
+                    color = p.txMid,
+                    style = MaterialTheme.typography.bodySmall,
+                )
+            }
             mute.mutedUntil?.let {
-                Text(stringResource(Res.string.chat_muted_until, DateFormat.getDateTimeInstance().format(Date(it * 1000))), color = p.txMid, style = MaterialTheme.typography.bodySmall)
+                Text(
+                    text = stringResource(
+                        Res.string.chat_muted_until,
+                        DateFormat.getDateTimeInstance().format(Date(it * 1000)),
+                    ),
+                    color = p.txMid,
+                    style = MaterialTheme.typography.bodySmall,
+                )
             }
         }
-        state.locked -> Text(stringResource(Res.string.chat_locked), color = p.amber, style = MaterialTheme.typography.bodySmall)
+        state.locked -> Text(
+            text = stringResource(Res.string.chat_locked),
+            color = p.amber,
+            style = MaterialTheme.typography.bodySmall,
+        )
         else -> {
             if (state.slowModeSeconds > 0) {
-                Text(stringResource(Res.string.chat_slow_mode, state.slowModeSeconds), color = p.txMid, style = MaterialTheme.typography.bodySmall)
+                Text(
+                    text = stringResource(Res.string.chat_slow_mode, state.slowModeSeconds),
+                    color = p.txMid,
+                    style = MaterialTheme.typography.bodySmall,
+                )
             }
             var text by remember { mutableStateOf("") }
             val send = {
@@ -161,7 +196,12 @@ fun ColumnScope.ChatPanel(session: ChatSession, key: String) {
                     placeholder = { Text(stringResource(Res.string.chat_hint)) }, singleLine = true,
                     supportingText = { Text("${text.length}/${state.limits.maxLength}") },
                 )
-                SnwButton(stringResource(Res.string.chat_send), send, enabled = state.canPost && text.isNotBlank(), height = 40.dp)
+                SnwButton(
+                    text = stringResource(Res.string.chat_send),
+                    onClick = send,
+                    enabled = state.canPost && text.isNotBlank(),
+                    height = 40.dp,
+                )
             }
         }
     }
@@ -181,8 +221,11 @@ private fun NamePrompt(session: ChatSession, state: ChatState, onClaim: () -> Un
             color = p.txMid, style = MaterialTheme.typography.bodySmall,
         )
         OutlinedTextField(
-            name, { if (it.length <= limits.nameMaxLength) name = it }, Modifier.fillMaxWidth().onKeyEvent(::typingOnly),
-            placeholder = { Text(stringResource(Res.string.chat_name_hint)) }, singleLine = true,
+            value = name,
+            onValueChange = { if (it.length <= limits.nameMaxLength) name = it },
+            modifier = Modifier.fillMaxWidth().onKeyEvent(::typingOnly),
+            placeholder = { Text(stringResource(Res.string.chat_name_hint)) },
+            singleLine = true,
         )
         SnwButton(
             stringResource(Res.string.chat_name_save),

@@ -241,7 +241,10 @@ class MpvPlayerEngine(
                     pollProgress()
                 }
                 MpvEvent.VIDEO_RECONFIG -> _state.update {
-                    it.copy(videoWidth = prop("dwidth")?.toIntOrNull() ?: 0, videoHeight = prop("dheight")?.toIntOrNull() ?: 0)
+                    it.copy(
+                        videoWidth = prop("dwidth")?.toIntOrNull() ?: 0,
+                        videoHeight = prop("dheight")?.toIntOrNull() ?: 0,
+                    )
                 }
                 MpvEvent.END_FILE -> {
                     // A replaced or stopped file ends with STOP; only its own end or a failure shows.
@@ -263,7 +266,9 @@ class MpvPlayerEngine(
 
     /** Audio and subtitle tracks from mpv's track-list. */
     private fun publishTracks() {
-        val list = prop("track-list")?.let { runCatching { Json.parseToJsonElement(it).jsonArray }.getOrNull() } ?: return
+        val list = prop("track-list")
+            ?.let { runCatching { Json.parseToJsonElement(it).jsonArray }.getOrNull() }
+            ?: return
         fun options(type: String) = list.map { it.jsonObject }.filter { it.text("type") == type }.map { track ->
             val id = track.text("id").orEmpty()
             val label = listOfNotNull(track.text("title"), track.text("lang")).joinToString(" · ").ifEmpty { "#$id" }
@@ -271,7 +276,11 @@ class MpvPlayerEngine(
         }
         val subtitles = options("sub")
         _state.update {
-            it.copy(audioTracks = options("audio"), subtitleTracks = subtitles, subtitlesEnabled = subtitles.any { s -> s.selected })
+            it.copy(
+                audioTracks = options("audio"),
+                subtitleTracks = subtitles,
+                subtitlesEnabled = subtitles.any { s -> s.selected },
+            )
         }
     }
 

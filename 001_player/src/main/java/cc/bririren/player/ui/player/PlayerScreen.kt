@@ -162,7 +162,9 @@ fun PlayerScreen(request: PlayRequest, onBack: () -> Unit, onEnterPip: () -> Uni
         onBack()
     }
     SnwBackHandler { if (overlay != Overlay.None && overlay != Overlay.Osd) overlay = Overlay.Osd else leave() }
-    val step = { sign: Int -> if (item?.isLive == true) vm.nudge(sign * LIVE_STEP_MS) else vm.seekBy(sign * SEEK_STEP_MS) }
+    val step = { sign: Int ->
+        if (item?.isLive == true) vm.nudge(sign * LIVE_STEP_MS) else vm.seekBy(sign * SEEK_STEP_MS)
+    }
 
     Box(
         Modifier.fillMaxSize().background(Color.Black)
@@ -198,17 +200,33 @@ fun PlayerScreen(request: PlayRequest, onBack: () -> Unit, onEnterPip: () -> Uni
             },
         )
         if (screen.poster && playback.videoWidth == 0 && playback.error == null && !item?.artUrl.isNullOrBlank()) {
-            AsyncImage(item?.artUrl, null, Modifier.align(Alignment.Center).size(180.dp).clip(RoundedCornerShape(12.dp)))
+            AsyncImage(
+                model = item?.artUrl,
+                contentDescription = null,
+                modifier = Modifier.align(Alignment.Center).size(180.dp).clip(RoundedCornerShape(12.dp)),
+            )
         }
         val error = playback.error
         if (error != null) {
             Column(Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {
-                Text(stringResource(Res.string.player_error), color = p.txHi, style = MaterialTheme.typography.headlineSmall)
-                Text(error, color = p.txLo, style = MaterialTheme.typography.bodySmall, modifier = Modifier.padding(8.dp))
+                Text(
+                    text = stringResource(Res.string.player_error),
+                    color = p.txHi,
+                    style = MaterialTheme.typography.headlineSmall,
+                )
+                Text(
+                    text = error,
+                    color = p.txLo,
+                    style = MaterialTheme.typography.bodySmall,
+                    modifier = Modifier.padding(8.dp),
+                )
                 SnwButton(stringResource(Res.string.player_retry), { vm.retry() })
             }
         } else if (playback.isBuffering) {
-            Column(Modifier.align(Alignment.Center).padding(top = 220.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Column(
+                modifier = Modifier.align(Alignment.Center).padding(top = 220.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
                 CircularProgressIndicator(color = p.red)
                 Text(stringResource(Res.string.player_loading), color = p.tx, modifier = Modifier.padding(top = 12.dp))
             }
@@ -224,27 +242,66 @@ fun PlayerScreen(request: PlayRequest, onBack: () -> Unit, onEnterPip: () -> Uni
                 Column(Modifier.weight(1f).padding(horizontal = 8.dp)) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Badge(item, screen.archiveIsProgramme)
-                        Text(item?.title.orEmpty(), color = p.txHi, style = MaterialTheme.typography.headlineSmall, maxLines = 1)
+                        Text(
+                            text = item?.title.orEmpty(),
+                            color = p.txHi,
+                            style = MaterialTheme.typography.headlineSmall,
+                            maxLines = 1,
+                        )
                     }
-                    item?.detail?.takeIf { it.isNotBlank() }?.let { Text(it, color = p.txMid, style = MaterialTheme.typography.bodyMedium) }
-                    screen.nowProgramme?.let { Text("${stringResource(Res.string.live_now)}: ${span(it)}  ${it.title}", color = p.tx, style = MaterialTheme.typography.bodyMedium, maxLines = 1) }
-                    screen.nextProgramme?.let { Text("${stringResource(Res.string.live_next)}: ${span(it)}  ${it.title}", color = p.txMid, style = MaterialTheme.typography.bodySmall, maxLines = 1) }
+                    item?.detail?.takeIf { it.isNotBlank() }?.let {
+                        Text(text = it, color = p.txMid, style = MaterialTheme.typography.bodyMedium)
+                    }
+                    // Archive and timeshift name the programme at the playhead, not the one airing now.
+                    val onNow = if (item?.kind == PlaybackItem.Kind.ARCHIVE) vm.programmeAt(vm.playheadWallClock())
+                    else screen.nowProgramme
+                    onNow?.let {
+                        Text(
+                            text = "${stringResource(Res.string.live_now)}: ${span(it)}  ${it.title}",
+                            color = p.tx,
+                            style = MaterialTheme.typography.bodyMedium,
+                            maxLines = 1,
+                        )
+                    }
+                    screen.nextProgramme?.let {
+                        Text(
+                            text = "${stringResource(Res.string.live_next)}: ${span(it)}  ${it.title}",
+                            color = p.txMid,
+                            style = MaterialTheme.typography.bodySmall,
+                            maxLines = 1,
+                        )
+                    }
                 }
             }
-            Column(Modifier.align(Alignment.BottomCenter).fillMaxWidth().background(Color(0x99000000)).padding(horizontal = 16.dp, vertical = 8.dp)) {
+            Column(
+                modifier = Modifier
+                    .align(Alignment.BottomCenter)
+                    .fillMaxWidth()
+                    .background(Color(0x99000000))
+                    .padding(horizontal = 16.dp, vertical = 8.dp),
+            ) {
                 val timeline = vm.timelineWindow()
                 if (item != null && !item.isLive && playback.durationMs > 0) {
-                    SeekBar(playback.positionMs.toFloat() / playback.durationMs, "${hms(playback.positionMs)} / ${hms(playback.durationMs)}") {
+                    SeekBar(
+                        fraction = playback.positionMs.toFloat() / playback.durationMs,
+                        label = "${hms(playback.positionMs)} / ${hms(playback.durationMs)}",
+                    ) {
                         vm.seekTo((it * playback.durationMs).toLong())
                     }
                 } else if (item != null && timeline != null) {
                     val span = (timeline.last - timeline.first).coerceAtLeast(1)
-                    SeekBar((vm.playheadWallClock() - timeline.first).toFloat() / span, "${clock(timeline.first)} – ${clock(timeline.last)}") {
+                    SeekBar(
+                        fraction = (vm.playheadWallClock() - timeline.first).toFloat() / span,
+                        label = "${clock(timeline.first)} – ${clock(timeline.last)}",
+                    ) {
                         vm.seekToWallClock(timeline.first + (it * span).toLong())
                     }
                 }
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    ControlIcon(if (playback.isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow, null) { vm.togglePlayPause() }
+                    ControlIcon(
+                        icon = if (playback.isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow,
+                        label = null,
+                    ) { vm.togglePlayPause() }
                     if (item?.isSeekable == true || channel?.hasArchive == true) {
                         ControlIcon(Icons.Filled.Replay10, Res.string.player_rewind) { step(-1) }
                         ControlIcon(Icons.Filled.Forward10, null) { step(1) }
@@ -252,15 +309,23 @@ fun PlayerScreen(request: PlayRequest, onBack: () -> Unit, onEnterPip: () -> Uni
                     if (channel != null) {
                         ControlIcon(Icons.Filled.KeyboardArrowUp, null) { vm.zap(1) }
                         ControlIcon(Icons.Filled.KeyboardArrowDown, null) { vm.zap(-1) }
-                        ControlIcon(Icons.AutoMirrored.Filled.List, Res.string.player_channels) { overlay = Overlay.Channels }
+                        ControlIcon(Icons.AutoMirrored.Filled.List, Res.string.player_channels) {
+                            overlay = Overlay.Channels
+                        }
                         ControlIcon(
-                            if (screen.isFavorite) Icons.Filled.Star else Icons.Filled.StarBorder,
-                            if (screen.isFavorite) Res.string.player_favorite_remove else Res.string.player_favorite_add,
-                            if (screen.isFavorite) p.amber else p.txHi,
+                            icon = if (screen.isFavorite) Icons.Filled.Star else Icons.Filled.StarBorder,
+                            label = if (screen.isFavorite) Res.string.player_favorite_remove
+                            else Res.string.player_favorite_add,
+                            tint = if (screen.isFavorite) p.amber else p.txHi,
                         ) { vm.toggleFavorite() }
                         ControlIcon(Icons.Filled.History, Res.string.player_catchup) { overlay = Overlay.Archive }
                         if (item?.kind == PlaybackItem.Kind.ARCHIVE) {
-                            SnwButton(stringResource(Res.string.player_back_to_live), { vm.backToLive() }, style = SnwButtonStyle.Secondary, height = 36.dp)
+                            SnwButton(
+                                text = stringResource(Res.string.player_back_to_live),
+                                onClick = { vm.backToLive() },
+                                style = SnwButtonStyle.Secondary,
+                                height = 36.dp,
+                            )
                         }
                         ControlIcon(Icons.Filled.Chat, Res.string.chat) { overlay = Overlay.Chat }
                     }
@@ -271,28 +336,54 @@ fun PlayerScreen(request: PlayRequest, onBack: () -> Unit, onEnterPip: () -> Uni
                     ControlIcon(Icons.Filled.Subtitles, Res.string.player_subtitles) { overlay = Overlay.Subtitles }
                     ControlIcon(Icons.Filled.Speed, Res.string.player_speed) { overlay = Overlay.Speed }
                     if (window != null) {
-                        ControlIcon(if (window.isFullscreen) Icons.Filled.FullscreenExit else Icons.Filled.Fullscreen, null) { window.toggleFullscreen() }
+                        ControlIcon(
+                            icon = if (window.isFullscreen) Icons.Filled.FullscreenExit else Icons.Filled.Fullscreen,
+                            label = null,
+                        ) { window.toggleFullscreen() }
                     }
                 }
             }
         }
 
-        val panel = Modifier.align(Alignment.CenterEnd).padding(top = 96.dp, bottom = 120.dp, end = 16.dp)
-            .width(340.dp).then(if (overlay == Overlay.Chat || overlay == Overlay.Archive || overlay == Overlay.Channels) Modifier.fillMaxHeight() else Modifier)
-            .clip(RoundedCornerShape(14.dp)).background(p.bg1.copy(alpha = 0.94f)).padding(12.dp)
+        val panel = Modifier
+            .align(Alignment.CenterEnd)
+            .padding(top = 96.dp, bottom = 120.dp, end = 16.dp)
+            .width(340.dp)
+            // The panels that hold a scrolling list take the full height; the short option lists wrap.
+            .then(
+                if (overlay == Overlay.Chat || overlay == Overlay.Archive || overlay == Overlay.Channels) {
+                    Modifier.fillMaxHeight()
+                } else {
+                    Modifier
+                },
+            )
+            .clip(RoundedCornerShape(14.dp))
+            .background(p.bg1.copy(alpha = 0.94f))
+            .padding(12.dp)
         val close = { overlay = Overlay.Osd }
         when (overlay) {
             Overlay.Channels -> Panel(Res.string.player_channels, panel) {
                 val channels by remember { Graph.content.allChannels() }.collectAsStateWithLifecycle(emptyList())
                 LazyColumn {
-                    items(channels) { c -> PanelRow("${c.num}  ${c.name}", c.streamId == channel?.streamId) { vm.switchTo(c.streamId); close() } }
+                    items(channels) { c ->
+                        PanelRow(
+                            text = "${c.num}  ${c.name}",
+                            selected = c.streamId == channel?.streamId,
+                        ) { vm.switchTo(c.streamId); close() }
+                    }
                 }
             }
             Overlay.Archive -> Panel(Res.string.player_catchup, panel) {
                 if (channel?.hasArchive != true) {
                     Text(stringResource(Res.string.player_no_archive), color = p.txMid)
                 } else {
-                    SnwButton(stringResource(Res.string.player_rewind), { vm.rewind(); close() }, Modifier.fillMaxWidth(), SnwButtonStyle.Secondary, height = 38.dp)
+                    SnwButton(
+                        text = stringResource(Res.string.player_rewind),
+                        onClick = { vm.rewind(); close() },
+                        modifier = Modifier.fillMaxWidth(),
+                        style = SnwButtonStyle.Secondary,
+                        height = 38.dp,
+                    )
                     LazyColumn(Modifier.padding(top = 8.dp)) {
                         items(screen.recentProgrammes) { entry ->
                             PanelRow("${span(entry)}  ${entry.title}", false) { vm.playArchive(entry); close() }
@@ -304,8 +395,13 @@ fun PlayerScreen(request: PlayRequest, onBack: () -> Unit, onEnterPip: () -> Uni
                 playback.audioTracks.forEach { PanelRow(it.label, it.selected) { vm.selectAudio(it.id); close() } }
             }
             Overlay.Subtitles -> Panel(Res.string.player_subtitles, panel) {
-                PanelRow(stringResource(Res.string.player_subtitles_off), !playback.subtitlesEnabled) { vm.selectSubtitle(null); close() }
-                playback.subtitleTracks.forEach { PanelRow(it.label, it.selected) { vm.selectSubtitle(it.id); close() } }
+                PanelRow(
+                    text = stringResource(Res.string.player_subtitles_off),
+                    selected = !playback.subtitlesEnabled,
+                ) { vm.selectSubtitle(null); close() }
+                playback.subtitleTracks.forEach {
+                    PanelRow(it.label, it.selected) { vm.selectSubtitle(it.id); close() }
+                }
             }
             Overlay.Speed -> Panel(Res.string.player_speed, panel) {
                 PlayerViewModel.SPEEDS.forEach { speed ->
@@ -327,15 +423,27 @@ fun PlayerScreen(request: PlayRequest, onBack: () -> Unit, onEnterPip: () -> Uni
                     .clip(RoundedCornerShape(14.dp)).background(p.bg2).padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(6.dp),
             ) {
-                Text(stringResource(Res.string.player_next_episode), color = p.txMid, style = MaterialTheme.typography.labelSmall)
+                Text(
+                    text = stringResource(Res.string.player_next_episode),
+                    color = p.txMid,
+                    style = MaterialTheme.typography.labelSmall,
+                )
                 Text(
                     "${stringResource(Res.string.player_episode_label, next.season, next.episodeNum)}  ${next.title}",
-                    color = p.txHi, style = MaterialTheme.typography.titleMedium, maxLines = 2, overflow = TextOverflow.Ellipsis,
+                    color = p.txHi,
+                    style = MaterialTheme.typography.titleMedium,
+                    maxLines = 2,
+                    overflow = TextOverflow.Ellipsis,
                 )
                 Text(stringResource(Res.string.player_next_episode_in, countdown), color = p.tx)
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     SnwButton(stringResource(Res.string.player_next_episode_now), { vm.playNext() }, height = 38.dp)
-                    SnwButton(stringResource(Res.string.cancel), { vm.cancelAutoNext() }, style = SnwButtonStyle.Ghost, height = 38.dp)
+                    SnwButton(
+                        text = stringResource(Res.string.cancel),
+                        onClick = { vm.cancelAutoNext() },
+                        style = SnwButtonStyle.Ghost,
+                        height = 38.dp,
+                    )
                 }
             }
         }
@@ -352,13 +460,24 @@ private fun Badge(item: PlaybackItem?, programme: Boolean) {
         else -> Res.string.player_timeshift_badge
     }
     Text(
-        stringResource(text), color = Color.White, style = MaterialTheme.typography.labelSmall,
-        modifier = Modifier.padding(end = 8.dp).clip(RoundedCornerShape(4.dp)).background(Snw.palette.red).padding(horizontal = 6.dp, vertical = 2.dp),
+        text = stringResource(text),
+        color = Color.White,
+        style = MaterialTheme.typography.labelSmall,
+        modifier = Modifier
+            .padding(end = 8.dp)
+            .clip(RoundedCornerShape(4.dp))
+            .background(Snw.palette.red)
+            .padding(horizontal = 6.dp, vertical = 2.dp),
     )
 }
 
 @Composable
-private fun ControlIcon(icon: ImageVector, label: StringResource?, tint: Color = Snw.palette.txHi, onClick: () -> Unit) {
+private fun ControlIcon(
+    icon: ImageVector,
+    label: StringResource?,
+    tint: Color = Snw.palette.txHi,
+    onClick: () -> Unit,
+) {
     IconButton(onClick) { Icon(icon, label?.let { stringResource(it) }, tint = tint) }
 }
 
@@ -379,14 +498,24 @@ private fun SeekBar(fraction: Float, label: String, onSeek: (Float) -> Unit) {
             Box(Modifier.fillMaxWidth().height(4.dp).background(p.line3))
             Box(Modifier.fillMaxWidth(shown).height(4.dp).background(p.red))
         }
-        Text(label, color = p.tx, style = MaterialTheme.typography.labelMedium, modifier = Modifier.padding(start = 12.dp))
+        Text(
+            text = label,
+            color = p.tx,
+            style = MaterialTheme.typography.labelMedium,
+            modifier = Modifier.padding(start = 12.dp),
+        )
     }
 }
 
 @Composable
 private fun Panel(title: StringResource, modifier: Modifier, content: @Composable ColumnScope.() -> Unit) {
     Column(modifier, verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        Text(stringResource(title), color = Snw.palette.txHi, style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(bottom = 6.dp))
+        Text(
+            text = stringResource(title),
+            color = Snw.palette.txHi,
+            style = MaterialTheme.typography.titleMedium,
+            modifier = Modifier.padding(bottom = 6.dp),
+        )
         content()
     }
 }
@@ -395,9 +524,17 @@ private fun Panel(title: StringResource, modifier: Modifier, content: @Composabl
 private fun PanelRow(text: String, selected: Boolean, onClick: () -> Unit) {
     val p = Snw.palette
     Text(
-        text, color = if (selected) p.txHi else p.tx, style = MaterialTheme.typography.bodyMedium, maxLines = 1, overflow = TextOverflow.Ellipsis,
-        modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(8.dp)).background(if (selected) p.redSoft else Color.Transparent)
-            .clickable(onClick = onClick).padding(horizontal = 10.dp, vertical = 8.dp),
+        text = text,
+        color = if (selected) p.txHi else p.tx,
+        style = MaterialTheme.typography.bodyMedium,
+        maxLines = 1,
+        overflow = TextOverflow.Ellipsis,
+        modifier = Modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(8.dp))
+            .background(if (selected) p.redSoft else Color.Transparent)
+            .clickable(onClick = onClick)
+            .padding(horizontal = 10.dp, vertical = 8.dp),
     )
 }
 

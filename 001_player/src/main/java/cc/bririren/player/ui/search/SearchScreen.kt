@@ -59,7 +59,9 @@ import org.jetbrains.compose.resources.stringResource
 @Composable
 fun SearchScreen(onPlayLive: (Int) -> Unit, onOpenMovie: (Int) -> Unit, onOpenSeries: (Int) -> Unit) {
     var query by rememberSaveable { mutableStateOf("") }
-    var results by remember { mutableStateOf<Triple<List<ChannelEntity>, List<MovieEntity>, List<SeriesEntity>>?>(null) }
+    var results by remember {
+        mutableStateOf<Triple<List<ChannelEntity>, List<MovieEntity>, List<SeriesEntity>>?>(null)
+    }
     LaunchedEffect(query) {
         // Waits for a pause in typing before asking the database.
         if (query.isBlank()) { results = null; return@LaunchedEffect }
@@ -69,19 +71,28 @@ fun SearchScreen(onPlayLive: (Int) -> Unit, onOpenMovie: (Int) -> Unit, onOpenSe
     val p = Snw.palette
     Column(Modifier.fillMaxSize().background(p.bg0).padding(horizontal = 24.dp)) {
         OutlinedTextField(
-            query, { query = it },
-            Modifier.fillMaxWidth().padding(vertical = 18.dp),
+            value = query,
+            onValueChange = { query = it },
+            modifier = Modifier.fillMaxWidth().padding(vertical = 18.dp),
             placeholder = { Text(stringResource(Res.string.search_hint)) },
             leadingIcon = { Icon(Icons.Filled.Search, null) },
             singleLine = true,
             shape = RoundedCornerShape(12.dp),
-            colors = OutlinedTextFieldDefaults.colors(focusedBorderColor = p.red, unfocusedBorderColor = p.line2, cursorColor = p.red),
+            colors = OutlinedTextFieldDefaults.colors(
+                focusedBorderColor = p.red,
+                unfocusedBorderColor = p.line2,
+                cursorColor = p.red,
+            ),
         )
         val r = results
         when {
             r == null -> Hint(stringResource(Res.string.search_empty))
-            r.first.isEmpty() && r.second.isEmpty() && r.third.isEmpty() -> Hint(stringResource(Res.string.search_no_results))
-            else -> LazyColumn(contentPadding = PaddingValues(bottom = 24.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            r.first.isEmpty() && r.second.isEmpty() && r.third.isEmpty() ->
+                Hint(stringResource(Res.string.search_no_results))
+            else -> LazyColumn(
+                contentPadding = PaddingValues(bottom = 24.dp),
+                verticalArrangement = Arrangement.spacedBy(6.dp),
+            ) {
                 if (r.first.isNotEmpty()) {
                     item { Section(Res.string.search_section_live) }
                     items(r.first, key = { "l${it.streamId}" }) { ch ->
@@ -111,7 +122,12 @@ fun SearchScreen(onPlayLive: (Int) -> Unit, onOpenMovie: (Int) -> Unit, onOpenSe
 
 @Composable
 private fun Section(title: StringResource) {
-    Text(stringResource(title), Modifier.padding(top = 14.dp, bottom = 4.dp), color = Snw.palette.txHi, style = MaterialTheme.typography.headlineSmall)
+    Text(
+        text = stringResource(title),
+        modifier = Modifier.padding(top = 14.dp, bottom = 4.dp),
+        color = Snw.palette.txHi,
+        style = MaterialTheme.typography.headlineSmall,
+    )
 }
 
 /** A row of posters given as (id, name, image). */
@@ -121,8 +137,23 @@ private fun Posters(items: List<Triple<Int, String, String>>, onOpen: (Int) -> U
     LazyRow(horizontalArrangement = Arrangement.spacedBy(14.dp)) {
         items(items, key = { it.first }) { (id, name, image) ->
             Column(Modifier.width(130.dp).clip(RoundedCornerShape(10.dp)).clickable { onOpen(id) }) {
-                AsyncImage(image, name, Modifier.fillMaxWidth().aspectRatio(2f / 3f).clip(RoundedCornerShape(10.dp)).background(p.bg2), contentScale = ContentScale.Crop)
-                Text(name, Modifier.padding(top = 6.dp), color = p.tx, style = MaterialTheme.typography.bodyMedium, maxLines = 2)
+                AsyncImage(
+                    model = image,
+                    contentDescription = name,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .aspectRatio(2f / 3f)
+                        .clip(RoundedCornerShape(10.dp))
+                        .background(p.bg2),
+                    contentScale = ContentScale.Crop,
+                )
+                Text(
+                    text = name,
+                    modifier = Modifier.padding(top = 6.dp),
+                    color = p.tx,
+                    style = MaterialTheme.typography.bodyMedium,
+                    maxLines = 2,
+                )
             }
         }
     }

@@ -71,10 +71,15 @@ internal fun ProxyDialog(p: SnwPalette, vm: ProxyViewModel, onDismiss: () -> Uni
             }
             if (config.mode != ProxyMode.OFF) {
                 ProxyField(stringResource(Res.string.proxy_host), config.host) { v -> vm.edit { it.copy(host = v) } }
-                ProxyField(stringResource(Res.string.proxy_port), if (config.port == 0) "" else config.port.toString()) { v ->
+                ProxyField(
+                    label = stringResource(Res.string.proxy_port),
+                    value = if (config.port == 0) "" else config.port.toString(),
+                ) { v ->
                     vm.edit { it.copy(port = v.filter(Char::isDigit).take(5).toIntOrNull() ?: 0) }
                 }
-                ProxyField(stringResource(Res.string.proxy_user_optional), config.username) { v -> vm.edit { it.copy(username = v) } }
+                ProxyField(stringResource(Res.string.proxy_user_optional), config.username) { v ->
+                    vm.edit { it.copy(username = v) }
+                }
                 ProxyField(stringResource(Res.string.proxy_password_optional), config.password, secret = true) { v ->
                     vm.edit { it.copy(password = v) }
                 }
@@ -83,8 +88,14 @@ internal fun ProxyDialog(p: SnwPalette, vm: ProxyViewModel, onDismiss: () -> Uni
             when (val r = probe) {
                 ProbeResult.Idle -> Unit
                 ProbeResult.Running -> Text(stringResource(Res.string.proxy_probe_running), color = p.tx)
-                is ProbeResult.Ok -> Text("${stringResource(Res.string.proxy_probe_ok)}\n${r.ip} · ${r.millis} ms", color = p.green)
-                is ProbeResult.Failed -> Text("${stringResource(Res.string.proxy_probe_failed)}: ${r.message}", color = p.red)
+                is ProbeResult.Ok -> Text(
+                    text = "${stringResource(Res.string.proxy_probe_ok)}\n${r.ip} · ${r.millis} ms",
+                    color = p.green,
+                )
+                is ProbeResult.Failed -> Text(
+                    text = "${stringResource(Res.string.proxy_probe_failed)}: ${r.message}",
+                    color = p.red,
+                )
             }
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 SnwButton(

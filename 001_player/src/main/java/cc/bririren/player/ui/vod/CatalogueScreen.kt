@@ -57,7 +57,11 @@ private fun CatalogueScreen(type: Int, onOpen: (Int) -> Unit) {
         CategoryRail(categories, selected, vm::selectCategory, Modifier.width(CategoryRailWidth).fillMaxHeight())
         if (items.isEmpty()) {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                Text(stringResource(if (categories.isEmpty()) Res.string.loading else Res.string.vod_none), color = p.txMid, style = MaterialTheme.typography.bodyLarge)
+                Text(
+                    text = stringResource(if (categories.isEmpty()) Res.string.loading else Res.string.vod_none),
+                    color = p.txMid,
+                    style = MaterialTheme.typography.bodyLarge,
+                )
             }
         } else {
             LazyVerticalGrid(
@@ -83,8 +87,17 @@ private fun PosterCard(item: CatalogueItem, onClick: () -> Unit) {
             Modifier.fillMaxWidth().aspectRatio(2f / 3f).clip(RoundedCornerShape(12.dp)).background(p.bg2),
             contentScale = ContentScale.Crop,
         )
-        Text(item.name, Modifier.padding(top = 8.dp), color = p.txHi, style = MaterialTheme.typography.titleSmall, maxLines = 2)
-        val sub = listOfNotNull(item.rating.takeIf { it > 0 }?.let { "★ %.1f".format(it) }, item.genre.ifBlank { null }).joinToString("  ·  ")
+        Text(
+            text = item.name,
+            modifier = Modifier.padding(top = 8.dp),
+            color = p.txHi,
+            style = MaterialTheme.typography.titleSmall,
+            maxLines = 2,
+        )
+        val sub = listOfNotNull(
+            item.rating.takeIf { it > 0 }?.let { "★ %.1f".format(it) },
+            item.genre.ifBlank { null },
+        ).joinToString("  ·  ")
         if (sub.isNotEmpty()) Text(sub, color = p.txMid, style = MaterialTheme.typography.bodySmall, maxLines = 1)
     }
 }

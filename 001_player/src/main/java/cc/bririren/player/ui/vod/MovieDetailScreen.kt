@@ -63,30 +63,62 @@ fun MovieDetailScreen(movieId: Int, onBack: () -> Unit, onPlay: (Int, Boolean) -
     SnwBackHandler { onBack() }
     val p = Snw.palette
     Box(Modifier.fillMaxSize().background(p.bg0)) {
-        AsyncImage(s.backdrop, null, Modifier.fillMaxWidth().height(360.dp).alpha(0.25f), contentScale = ContentScale.Crop)
+        AsyncImage(
+            model = s.backdrop,
+            contentDescription = null,
+            modifier = Modifier.fillMaxWidth().height(360.dp).alpha(0.25f),
+            contentScale = ContentScale.Crop,
+        )
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp)) {
             BackButton(onBack)
             Row(horizontalArrangement = Arrangement.spacedBy(28.dp)) {
-                AsyncImage(s.poster, s.title, Modifier.size(220.dp, 330.dp).clip(RoundedCornerShape(14.dp)).background(p.bg2), contentScale = ContentScale.Crop)
+                AsyncImage(
+                    model = s.poster,
+                    contentDescription = s.title,
+                    modifier = Modifier.size(220.dp, 330.dp).clip(RoundedCornerShape(14.dp)).background(p.bg2),
+                    contentScale = ContentScale.Crop,
+                )
                 Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(10.dp)) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(s.title, color = p.txHi, style = MaterialTheme.typography.displayMedium)
-                        if (s.loading) { Spacer(Modifier.width(14.dp)); CircularProgressIndicator(Modifier.size(20.dp), color = p.red, strokeWidth = 2.dp) }
+                        if (s.loading) {
+                            Spacer(Modifier.width(14.dp))
+                            CircularProgressIndicator(Modifier.size(20.dp), color = p.red, strokeWidth = 2.dp)
+                        }
                     }
                     Row(horizontalArrangement = Arrangement.spacedBy(22.dp)) {
                         Fact(Res.string.vod_year, s.releaseDate.take(4))
-                        Fact(Res.string.vod_duration, s.durationSecs.takeIf { it > 0 }?.let { clock(it * 1000L) }.orEmpty())
-                        if (s.rating > 0) Text("★ %.1f".format(s.rating), color = p.amber, style = MaterialTheme.typography.titleMedium)
+                        Fact(
+                            label = Res.string.vod_duration,
+                            value = s.durationSecs.takeIf { it > 0 }?.let { clock(it * 1000L) }.orEmpty(),
+                        )
+                        if (s.rating > 0) {
+                            Text(
+                                text = "★ %.1f".format(s.rating),
+                                color = p.amber,
+                                style = MaterialTheme.typography.titleMedium,
+                            )
+                        }
                     }
                     Fact(Res.string.vod_genre, s.genre)
                     Fact(Res.string.vod_director, s.director)
                     Fact(Res.string.vod_cast, s.cast)
                     if (s.plot.isNotBlank()) Text(s.plot, color = p.tx, style = MaterialTheme.typography.bodyLarge)
                     Spacer(Modifier.height(8.dp))
-                    Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Row(
+                        horizontalArrangement = Arrangement.spacedBy(12.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
                         if (s.positionMs > 0) {
-                            SnwButton("${stringResource(Res.string.vod_resume)}  ${clock(s.positionMs)}", { onPlay(s.id, true) })
-                            SnwButton(stringResource(Res.string.vod_restart), { onPlay(s.id, false) }, style = SnwButtonStyle.Secondary)
+                            SnwButton(
+                                text = "${stringResource(Res.string.vod_resume)}  ${clock(s.positionMs)}",
+                                onClick = { onPlay(s.id, true) },
+                            )
+                            SnwButton(
+                                text = stringResource(Res.string.vod_restart),
+                                onClick = { onPlay(s.id, false) },
+                                style = SnwButtonStyle.Secondary,
+                            )
                             // Clears the saved position; the buttons fall back to plain Play.
                             IconButton(onClick = vm::clearResume) { Icon(Icons.Filled.Close, null, tint = p.txMid) }
                         } else {

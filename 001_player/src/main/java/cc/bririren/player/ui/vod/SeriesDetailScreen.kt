@@ -58,16 +58,31 @@ fun SeriesDetailScreen(seriesId: Int, onBack: () -> Unit, onPlayEpisode: (Int, I
     LaunchedEffect(seriesId) { vm.load(seriesId) }
     SnwBackHandler { onBack() }
     val p = Snw.palette
-    LazyColumn(Modifier.fillMaxSize().background(p.bg0), contentPadding = PaddingValues(24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+    LazyColumn(
+        modifier = Modifier.fillMaxSize().background(p.bg0),
+        contentPadding = PaddingValues(24.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
         item {
             BackButton(onBack)
             Row(horizontalArrangement = Arrangement.spacedBy(28.dp)) {
-                AsyncImage(s.cover, s.title, Modifier.size(200.dp, 300.dp).clip(RoundedCornerShape(14.dp)).background(p.bg2), contentScale = ContentScale.Crop)
+                AsyncImage(
+                    model = s.cover,
+                    contentDescription = s.title,
+                    modifier = Modifier.size(200.dp, 300.dp).clip(RoundedCornerShape(14.dp)).background(p.bg2),
+                    contentScale = ContentScale.Crop,
+                )
                 Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(10.dp)) {
                     Text(s.title, color = p.txHi, style = MaterialTheme.typography.displayMedium)
                     Row(horizontalArrangement = Arrangement.spacedBy(22.dp)) {
                         Fact(Res.string.vod_year, s.releaseDate.take(4))
-                        if (s.rating > 0) Text("★ %.1f".format(s.rating), color = p.amber, style = MaterialTheme.typography.titleMedium)
+                        if (s.rating > 0) {
+                            Text(
+                                text = "★ %.1f".format(s.rating),
+                                color = p.amber,
+                                style = MaterialTheme.typography.titleMedium,
+                            )
+                        }
                     }
                     Fact(Res.string.vod_genre, s.genre)
                     Fact(Res.string.vod_director, s.director)
@@ -80,7 +95,11 @@ fun SeriesDetailScreen(seriesId: Int, onBack: () -> Unit, onPlayEpisode: (Int, I
                 }
             }
             Spacer(Modifier.height(20.dp))
-            Text(stringResource(Res.string.series_seasons), color = p.txHi, style = MaterialTheme.typography.headlineSmall)
+            Text(
+                text = stringResource(Res.string.series_seasons),
+                color = p.txHi,
+                style = MaterialTheme.typography.headlineSmall,
+            )
         }
         item {
             LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -94,12 +113,27 @@ fun SeriesDetailScreen(seriesId: Int, onBack: () -> Unit, onPlayEpisode: (Int, I
                     )
                 }
             }
-            Text(stringResource(Res.string.series_episodes_count, s.episodes.size), Modifier.padding(top = 10.dp), color = p.txMid, style = MaterialTheme.typography.labelMedium)
+            Text(
+                text = stringResource(Res.string.series_episodes_count, s.episodes.size),
+                modifier = Modifier.padding(top = 10.dp),
+                color = p.txMid,
+                style = MaterialTheme.typography.labelMedium,
+            )
         }
         when {
-            s.episodes.isNotEmpty() -> items(s.episodes, key = { it.episodeId }) { EpisodeRow(it) { onPlayEpisode(it.episodeId, s.id) } }
+            s.episodes.isNotEmpty() -> items(s.episodes, key = { it.episodeId }) {
+                EpisodeRow(it) { onPlayEpisode(it.episodeId, s.id) }
+            }
+            // loaded stays true from the info load until the episodes arrive.
             s.loaded -> item { CircularProgressIndicator(Modifier.padding(24.dp).size(28.dp), color = p.red) }
-            else -> item { Text(stringResource(Res.string.vod_none), Modifier.padding(24.dp), color = p.txMid, style = MaterialTheme.typography.bodyLarge) }
+            else -> item {
+                Text(
+                    text = stringResource(Res.string.vod_none),
+                    modifier = Modifier.padding(24.dp),
+                    color = p.txMid,
+                    style = MaterialTheme.typography.bodyLarge,
+                )
+            }
         }
     }
 }
@@ -109,7 +143,12 @@ fun SeriesDetailScreen(seriesId: Int, onBack: () -> Unit, onPlayEpisode: (Int, I
 private fun EpisodeRow(e: EpisodeEntity, onClick: () -> Unit) {
     val p = Snw.palette
     Row(
-        Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(p.bg2).clickable(onClick = onClick).padding(10.dp),
+        modifier = Modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(12.dp))
+            .background(p.bg2)
+            .clickable(onClick = onClick)
+            .padding(10.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Box(Modifier.size(128.dp, 72.dp).clip(RoundedCornerShape(8.dp)).background(p.bg3)) {
@@ -117,9 +156,27 @@ private fun EpisodeRow(e: EpisodeEntity, onClick: () -> Unit) {
         }
         Spacer(Modifier.width(14.dp))
         Column(Modifier.weight(1f)) {
-            Text("${e.episodeNum}. ${e.title}", color = p.txHi, style = MaterialTheme.typography.titleMedium, maxLines = 1)
-            if (e.plot.isNotBlank()) Text(e.plot, color = p.txMid, style = MaterialTheme.typography.bodySmall, maxLines = 2)
+            Text(
+                text = "${e.episodeNum}. ${e.title}",
+                color = p.txHi,
+                style = MaterialTheme.typography.titleMedium,
+                maxLines = 1,
+            )
+            if (e.plot.isNotBlank()) {
+                Text(
+                    text = e.plot,
+                    color = p.txMid,
+                    style = MaterialTheme.typography.bodySmall,
+                    maxLines = 2,
+                )
+            }
         }
-        if (e.durationSecs > 0) Text(clock(e.durationSecs * 1000L), color = p.txLo, style = MaterialTheme.typography.labelMedium)
+        if (e.durationSecs > 0) {
+            Text(
+                text = clock(e.durationSecs * 1000L),
+                color = p.txLo,
+                style = MaterialTheme.typography.labelMedium,
+            )
+        }
     }
 }
