@@ -6,6 +6,7 @@ import cc.bririren.player.core.Prefs
 import cc.bririren.player.data.api.ChatApi
 import java.io.File
 import java.nio.file.Files
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -40,6 +41,9 @@ class ChatSessionTest {
     private val requests = LinkedBlockingQueue<RecordedRequest>()
     private val socketFrames = LinkedBlockingQueue<String>()
     private var socketWorks = true
+    private var socketRejects = false
+    private val secondChannelOpen = CountDownLatch(1)
+    private val firstSocketClosed = CountDownLatch(1)
 
     private fun data(body: String) = MockResponse().setBody("""{"data":$body}""")
 
@@ -54,14 +58,27 @@ class ChatSessionTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 requests.add(request)
                 val path = request.requestUrl!!.encodedPath
+                val channel = request.requestUrl!!.queryParameter("channel")
                 return when {
+                    path == "/chat/ws" && socketRejects -> MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+                        override fun onOpen(webSocket: WebSocket, response: Response) {
+                            webSocket.close(4001, "invalid_token")
+                        }
+                    })
                     path == "/chat/ws" && socketWorks -> MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
                         override fun onOpen(webSocket: WebSocket, response: Response) {
+                            if (channel == "ch-2") secondChannelOpen.countDown()
                             webSocket.send("""{"type":"welcome","cursor":3,"history":[{"id":1,"body":"hi","display_name":"bob"}]}""")
                         }
                         override fun onMessage(webSocket: WebSocket, text: String) {
                             socketFrames.add(text)
                             webSocket.send("""{"type":"message","id":2,"line_id":7,"body":"hello"}""")
+                        }
+                        // The first channel's socket answers the client's close only once the next channel's is open.
+                        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                            secondChannelOpen.await(8, TimeUnit.SECONDS)
+                            webSocket.close(1011, "late")
+                            firstSocketClosed.countDown()
                         }
                     })
                     path == "/chat/ws" -> MockResponse().setResponseCode(503)
@@ -118,5 +135,26 @@ class ChatSessionTest {
         assertEquals("""{"body":"x"}""", request { it.method == "POST" && it.path!!.endsWith("/messages") }.body.readUtf8())
         chat.leave()
         assertEquals("""{"session_id":"$sid"}""", request { it.method == "DELETE" }.body.readUtf8())
+    }
+
+    @Test fun aRejectedHandshakeGetsOneFreshTokenThenPolls() {
+        socketRejects = true
+        val chat = session()
+        chat.join("ch-1")
+        chat.await { it.connection == ChatState.Connection.Polling }
+        assertEquals(2, requests.count { it.path!!.startsWith("/chat/ws") })
+    }
+
+    @Test fun theOldChannelsLateCloseLeavesTheNewSocketLive() {
+        val chat = session()
+        chat.join("ch-1")
+        chat.await { it.connection == ChatState.Connection.Live && it.messages.isNotEmpty() }
+        chat.join("ch-2")
+        assertTrue(firstSocketClosed.await(8, TimeUnit.SECONDS))
+        chat.await { it.connection == ChatState.Connection.Live && it.messages.isNotEmpty() }
+        Thread.sleep(500)
+        chat.send("still live")
+        assertEquals("""{"type":"message","body":"still live"}""", socketFrames.poll(8, TimeUnit.SECONDS))
+        assertEquals(ChatState.Connection.Live, chat.state.value.connection)
     }
 }

@@ -23,6 +23,14 @@ class EpgRepositoryTest {
         assertEquals("Top stories", epg.getCurrent(listOf("news.one", "sport.two")).values.single().description)
         assertEquals(2, epg.programmeCount().first())
         assertFalse(epg.refreshFull())
+
+        // A feed that breaks off, or one with nothing for the catalogue, keeps the stored guide.
+        val full = fx.xmltv
+        fx.xmltv = full.copyOf(full.size - 40)
+        assertTrue(runCatching { epg.refreshFull(force = true) }.isFailure)
+        fx.xmltv = XtreamFixture.gzip("<tv></tv>")
+        assertFalse(epg.refreshFull(force = true))
+        assertEquals(2, epg.programmeCount().first())
     }
 
     @Test fun shortEpgReplacesAChannelAndPruneDropsOldProgrammes() = runBlocking {

@@ -23,7 +23,8 @@ import org.junit.Test
 
 /** The self-update as the program joins it: WindowsPlatform, its Prefs and WindowsPackageUpdater. */
 class UpdateTest {
-    private val root = Files.createTempDirectory("upd").toFile()
+    // Installed under a profile whose name has a non-ASCII letter.
+    private val root = Files.createTempDirectory("upd-Zoë").toFile()
     private val json = Json { ignoreUnknownKeys = true; coerceInputValues = true; isLenient = true; explicitNulls = false }
     private val paths = WindowsPaths(root)
     private val platform = WindowsPlatform(paths, json)
@@ -75,6 +76,12 @@ class UpdateTest {
         updater.install(ready.file, allowSilent = true)
         assertEquals(InstallState.Silent, updater.state.value)
         assertTrue(File(paths.staging, "34/Bririren IPTV.exe").isFile)
+
+        // On exit the swap script and its launcher are written; cmd and wscript are missing here.
+        assertFalse((updater as WindowsPackageUpdater).runPendingSwapOnExit())
+        val swap = File(paths.staging, "swap-${ProcessHandle.current().pid()}")
+        assertTrue(File("$swap.cmd").readText().contains("move \"${File(paths.staging, "34").absolutePath}\""))
+        assertTrue(File("$swap.vbs").readText(Charsets.UTF_16).contains("$swap.cmd"))
     }
 
     @Test fun badChecksumIsRefused() = runBlocking {

@@ -50,6 +50,7 @@ class VodViewModelsTest {
         val vm = fx.model(SeriesDetailViewModel(fx.content))
         vm.load(201)
         val s = vm.state.await { it.seasons.isNotEmpty() }
+        assertTrue(s.loaded)
         assertEquals(listOf("News Desk", listOf(1, 2), 1, listOf(501)), listOf(s.title, s.seasons, s.selectedSeason, s.episodes.map { it.episodeId }))
         vm.selectSeason(2)
         assertEquals(listOf(502), vm.state.value.episodes.map { it.episodeId })

@@ -66,6 +66,12 @@ class ChatSession(
     private var sessionId: String? = null
     private var lineId: Int = 0
 
+    // Bumped by each socket opened and by leave(), so a replaced socket's late callbacks are ignored.
+    private var socketGen = 0
+
+    // The one reconnect with a fresh token after a rejected handshake; join() allows it again.
+    private var rejectionRetried = false
+
     /**
      * Switch the connection to [key]. Joining the channel that is already
      * connected (and not failed) is a no-op.
@@ -76,6 +82,7 @@ class ChatSession(
         leave()
         channelKey = key
         cursor = 0L
+        rejectionRetried = false
         _state.value = ChatState(connection = ChatState.Connection.Connecting)
         connectJob = scope.launch { connect() }
     }
@@ -86,6 +93,7 @@ class ChatSession(
         pollJob = null
         socket?.close(NORMAL_CLOSURE, "leave")
         socket = null
+        socketGen++
         // These values are copied before being cleared below because the REST leave runs later in
         // a coroutine, after sessionId and channelKey are already reset.
         val key = channelKey
@@ -160,6 +168,7 @@ class ChatSession(
     }
 
     private fun openSocket(token: String) {
+        val gen = ++socketGen
         val request = Request.Builder()
             .url(api.webSocketUrl(serverBase, token, channelKey))
             .build()
@@ -178,6 +187,7 @@ class ChatSession(
              * callback and may not suspend.
              */
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                if (gen != socketGen) return
                 socket = null
                 // leave() empties channelKey before the socket reports back, so a failure after
                 // leaving does not restart polling.
@@ -195,6 +205,7 @@ class ChatSession(
              * refused; any other close except a normal one falls back to polling.
              */
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+                if (gen != socketGen) return
                 socket = null
                 // The same guard as in onFailure: a close that arrives after leave() is ignored.
                 if (channelKey.isEmpty()) return
@@ -214,7 +225,8 @@ class ChatSession(
         // The close reason serves as both the code and the message; a blank reason is treated as
         // "unauthorized".
         val error = ChatException(reason.ifBlank { "unauthorized" }, reason)
-        if (error.isAuthProblem) {
+        if (error.isAuthProblem && !rejectionRetried) {
+            rejectionRetried = true
             val retried = runCatching { freshToken(forceRefresh = true) }.getOrNull()
             if (retried != null) {
                 openSocket(retried)

@@ -81,6 +81,13 @@ interface EpgDao {
         insert(rows)
     }
 
+    /** Replace the whole guide atomically, as [replaceChannel] does one channel's. */
+    @Transaction
+    suspend fun replaceAll(rows: List<EpgEntity>) {
+        clear()
+        insert(rows)
+    }
+
     /** Drop programmes that ended before [before]. */
     @Query("DELETE FROM epg WHERE endsAt < :before")
     suspend fun pruneOlderThan(before: Long): Int

@@ -46,6 +46,10 @@ public class EpgDao_Impl(
     super@EpgDao_Impl.replaceChannel(channelId, rows)
   }
 
+  public override suspend fun replaceAll(rows: List<EpgEntity>): Unit = performInTransactionSuspending(__db) {
+    super@EpgDao_Impl.replaceAll(rows)
+  }
+
   public override fun window(channelId: String, from: Long, to: Long): Flow<List<EpgEntity>> {
     val _sql: String = "\n        SELECT * FROM epg\n         WHERE channelId = ? AND endsAt > ? AND start < ?\n         ORDER BY start\n        "
     return createFlow(__db, false, arrayOf("epg")) { _connection ->

@@ -150,14 +150,16 @@ class WindowsPackageUpdater(
         val script = File(paths.staging, "swap-$pid.cmd")
         val hidden = File(paths.staging, "swap-$pid.vbs")
 
-        script.writeText(swapScript(pid, staged, relaunch, hidden), Charsets.US_ASCII)
+        // UTF-8, which the script switches cmd to first, so paths with non-ASCII letters stay intact.
+        script.writeText(swapScript(pid, staged, relaunch, hidden), Charsets.UTF_8)
 
         // Run the script through WScript.Shell with a hidden window. The path is
         // wrapped in doubled quotes so that it reaches cmd quoted.
         val quoted = "\"\"\"${script.absolutePath}\"\"\""
+        // WScript reads a script with a byte order mark as UTF-16.
         hidden.writeText(
-            "CreateObject(\"WScript.Shell\").Run $quoted, 0, False\r\n",
-            Charsets.US_ASCII,
+            "\uFEFFCreateObject(\"WScript.Shell\").Run $quoted, 0, False\r\n",
+            Charsets.UTF_16LE,
         )
 
         val started = runCatching {
@@ -194,6 +196,7 @@ class WindowsPackageUpdater(
 
         return """
             @echo off
+            chcp 65001 >nul
             setlocal
 
             rem Wait for the player to exit; its files are locked until it does.

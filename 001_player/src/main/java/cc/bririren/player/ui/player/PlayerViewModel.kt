@@ -11,6 +11,8 @@ import cc.bririren.player.data.db.EpgEntity
 import cc.bririren.player.data.db.EpisodeEntity
 import cc.bririren.player.data.repo.ContentRepository
 import cc.bririren.player.data.repo.EpgRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -153,6 +155,8 @@ class PlayerViewModel(
             artUrl = channel.icon,
         ), buffer)
 
+        // Live has no archive window, so one left by archive playback is cleared as backToLive does.
+        _screen.value = _screen.value.copy(windowStartMs = 0, windowMinutes = 0)
         prefs.setLastChannelId(channel.streamId)
         content.markWatched(1, channel.streamId)
         publishChannelState(channel)
@@ -557,7 +561,7 @@ class PlayerViewModel(
         open(PlayRequest.Live(channel.streamId))
     }
 
-    fun persistResume() {
+    fun persistResume(scope: CoroutineScope = viewModelScope) {
         // Only movies and episodes keep a resume position. Live and archive return here.
         val item = engine.state.value.item ?: return
         val type = when (item.kind) {
@@ -568,12 +572,13 @@ class PlayerViewModel(
         // Position and duration are read now, before the launch, so they reflect this moment.
         val position = engine.currentPositionMs()
         val duration = engine.currentDurationMs()
-        viewModelScope.launch { content.saveResume(type, item.contentId, position, duration) }
+        scope.launch { content.saveResume(type, item.contentId, position, duration) }
     }
 
     override fun onCleared() {
-        // Reads the position from the engine, so it comes before stop().
-        persistResume()
+        // Reads the position from the engine, so it comes before stop(). viewModelScope is already
+        // cancelled here, so the save runs in a scope of its own.
+        persistResume(CoroutineScope(Dispatchers.IO))
         engine.stop()
         super.onCleared()
     }

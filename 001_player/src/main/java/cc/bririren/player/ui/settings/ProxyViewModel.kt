@@ -8,6 +8,7 @@ import cc.bririren.player.core.Prefs
 import cc.bririren.player.core.ProxyConfig
 import kotlin.io.use
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -46,7 +47,7 @@ class ProxyViewModel : ViewModel() {
         }
     }
 
-    /** 临时应用表单中的草稿配置探测 ipify，结束后无论成败都恢复原先生效的代理。 */
+    /** 临时应用表单中的草稿配置探测 ipify，结束后无论成败都恢复已保存的代理。 */
     fun runProbe() {
         // Snapshot the draft now, so edits made while the probe runs don't change which config is
         // tested.
@@ -54,7 +55,6 @@ class ProxyViewModel : ViewModel() {
         _probe.value = ProbeResult.Running
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                val previous = AppProxy.current
                 AppProxy.apply(target)
                 try {
                     val start = System.currentTimeMillis()
@@ -73,7 +73,8 @@ class ProxyViewModel : ViewModel() {
                     // Some exceptions have no message, so fall back to the class name.
                     ProbeResult.Failed(e.message ?: e.javaClass.simpleName)
                 } finally {
-                    AppProxy.apply(previous)
+                    // The saved config as it is now, so a save or another probe meanwhile is not undone.
+                    withContext(NonCancellable) { AppProxy.apply(prefs.proxyNow()) }
                 }
             }
             // Published after leaving the IO dispatcher.

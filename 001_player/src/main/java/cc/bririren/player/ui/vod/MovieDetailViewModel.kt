@@ -71,9 +71,8 @@ class MovieDetailViewModel(
         // Non-positive ids are ignored, so nothing is toggled without a valid movie id.
         if (id <= 0) return
         viewModelScope.launch {
-            val current = _state.value
             val now = content.toggleFavorite(2, id)
-            _state.value = current.copy(isFavorite = now)
+            _state.value = _state.value.copy(isFavorite = now)
         }
     }
 

@@ -124,8 +124,8 @@ fun SeriesDetailScreen(seriesId: Int, onBack: () -> Unit, onPlayEpisode: (Int, I
             s.episodes.isNotEmpty() -> items(s.episodes, key = { it.episodeId }) {
                 EpisodeRow(it) { onPlayEpisode(it.episodeId, s.id) }
             }
-            // loaded stays true from the info load until the episodes arrive.
-            s.loaded -> item { CircularProgressIndicator(Modifier.padding(24.dp).size(28.dp), color = p.red) }
+            // Until the episodes arrive.
+            !s.loaded -> item { CircularProgressIndicator(Modifier.padding(24.dp).size(28.dp), color = p.red) }
             else -> item {
                 Text(
                     text = stringResource(Res.string.vod_none),

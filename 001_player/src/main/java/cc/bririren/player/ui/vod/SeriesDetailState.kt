@@ -15,7 +15,7 @@ data class SeriesDetailState(
     val releaseDate: String = "",
     val rating: Double = 0.0,
     val isFavorite: Boolean = false,
-    /** True from the load until the episodes have arrived. */
+    /** True once the episodes have arrived. */
     val loaded: Boolean = false,
     val seasons: List<Int> = emptyList(),
     val selectedSeason: Int = 0,

@@ -29,7 +29,7 @@ class SeriesDetailViewModel(private val content: ContentRepository) : ViewModel(
                 seriesId, series?.name.orEmpty(), series?.cover.orEmpty(),
                 series?.backdrop.orEmpty(), series?.plot.orEmpty(), series?.genre.orEmpty(),
                 series?.cast.orEmpty(), series?.director.orEmpty(), series?.releaseDate.orEmpty(),
-                series?.rating ?: 0.0, fav, loaded = true
+                series?.rating ?: 0.0, fav, loaded = false
             )
             // Make sure the episodes are stored, then follow them as they change.
             content.ensureEpisodes(seriesId)
@@ -45,7 +45,7 @@ class SeriesDetailViewModel(private val content: ContentRepository) : ViewModel(
                     seasons = seasons,
                     selectedSeason = selected,
                     episodes = eps.filter { it.season == selected },
-                    loaded = false
+                    loaded = true
                 )
             }
         }

@@ -163,19 +163,20 @@ class EpgRepository(
 
         val (body, response) = api.xmltvStream(acc.serverBase, acc.username, acc.password)
         var stored = 0
+        val rows = ArrayList<EpgEntity>()
         try {
-            // The table is emptied before the first insert, so the new batches never sit alongside
-            // rows from the previous sync.
-            dao.clear()
             val input = maybeGunzip(body)
             parseXmltv(input, earliestByTvg, to) { batch ->
-                dao.insert(batch)
+                rows.addAll(batch)
                 stored += batch.size
             }
         } finally {
             runCatching { body.close() }
             runCatching { response.close() }
         }
+        // The table is emptied and refilled in one transaction, and only once the whole feed has
+        // parsed with programmes to keep, so a failed or empty feed leaves the stored guide as it was.
+        if (stored > 0) dao.replaceAll(rows)
         // The sync time is recorded only when rows were stored, so an empty result is retried on
         // the next call instead of waiting out the interval.
         if (stored > 0) prefs.setLastEpgSyncAt(System.currentTimeMillis())

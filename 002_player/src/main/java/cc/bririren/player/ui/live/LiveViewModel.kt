@@ -127,7 +127,7 @@ class LiveViewModel(private val content: ContentRepository, private val epg: Epg
             val current = _selectedCategory.value
             val visible = when (current) {
                 -2   -> content.isFavorite(1, channelId)
-                0    -> false
+                0    -> true
                 else -> channel.inCategory(current)
             }
             if (visible) return@launch
