@@ -92,18 +92,9 @@ fun MovieDetailScreen(movieId: Int, onBack: () -> Unit, onPlay: (Int, Boolean) -
                             label = Res.string.vod_duration,
                             value = s.durationSecs.takeIf { it > 0 }?.let { clock(it * 1000L) }.orEmpty(),
                         )
-                        if (s.rating > 0) {
-                            Text(
-                                text = "★ %.1f".format(s.rating),
-                                color = p.amber,
-                                style = MaterialTheme.typography.titleMedium,
-                            )
-                        }
+                        Rating(s.rating)
                     }
-                    Fact(Res.string.vod_genre, s.genre)
-                    Fact(Res.string.vod_director, s.director)
-                    Fact(Res.string.vod_cast, s.cast)
-                    if (s.plot.isNotBlank()) Text(s.plot, color = p.tx, style = MaterialTheme.typography.bodyLarge)
+                    Credits(s.genre, s.director, s.cast, s.plot)
                     Spacer(Modifier.height(8.dp))
                     Row(
                         horizontalArrangement = Arrangement.spacedBy(12.dp),
@@ -144,6 +135,21 @@ internal fun Fact(label: StringResource, value: String) {
         Text(stringResource(label), Modifier.width(90.dp), color = p.txLo, style = MaterialTheme.typography.labelLarge)
         Text(value, color = p.tx, style = MaterialTheme.typography.bodyMedium)
     }
+}
+
+/** The star rating; nothing for an unrated title. */
+@Composable
+internal fun Rating(rating: Double) {
+    if (rating > 0) Text(text = "★ %.1f".format(rating), color = Snw.palette.amber, style = MaterialTheme.typography.titleMedium)
+}
+
+/** Genre, director and cast lines, then the plot. */
+@Composable
+internal fun Credits(genre: String, director: String, cast: String, plot: String) {
+    Fact(Res.string.vod_genre, genre)
+    Fact(Res.string.vod_director, director)
+    Fact(Res.string.vod_cast, cast)
+    if (plot.isNotBlank()) Text(plot, color = Snw.palette.tx, style = MaterialTheme.typography.bodyLarge)
 }
 
 @Composable

@@ -37,10 +37,7 @@ import cc.bririren.player.resources.Res
 import cc.bririren.player.resources.series_episodes_count
 import cc.bririren.player.resources.series_season
 import cc.bririren.player.resources.series_seasons
-import cc.bririren.player.resources.vod_cast
-import cc.bririren.player.resources.vod_director
 import cc.bririren.player.resources.vod_favorite_short
-import cc.bririren.player.resources.vod_genre
 import cc.bririren.player.resources.vod_none
 import cc.bririren.player.resources.vod_year
 import cc.bririren.player.ui.common.SnwBackHandler
@@ -76,18 +73,9 @@ fun SeriesDetailScreen(seriesId: Int, onBack: () -> Unit, onPlayEpisode: (Int, I
                     Text(s.title, color = p.txHi, style = MaterialTheme.typography.displayMedium)
                     Row(horizontalArrangement = Arrangement.spacedBy(22.dp)) {
                         Fact(Res.string.vod_year, s.releaseDate.take(4))
-                        if (s.rating > 0) {
-                            Text(
-                                text = "★ %.1f".format(s.rating),
-                                color = p.amber,
-                                style = MaterialTheme.typography.titleMedium,
-                            )
-                        }
+                        Rating(s.rating)
                     }
-                    Fact(Res.string.vod_genre, s.genre)
-                    Fact(Res.string.vod_director, s.director)
-                    Fact(Res.string.vod_cast, s.cast)
-                    if (s.plot.isNotBlank()) Text(s.plot, color = p.tx, style = MaterialTheme.typography.bodyLarge)
+                    Credits(s.genre, s.director, s.cast, s.plot)
                     SnwButton(
                         stringResource(Res.string.vod_favorite_short), vm::toggleFavorite,
                         style = if (s.isFavorite) SnwButtonStyle.Primary else SnwButtonStyle.Ghost,
