@@ -68,13 +68,13 @@ private fun applyProxy(config: ProxyConfig) {
 }
 
 fun main() {
-    // 1) Point JNA at the app directory for its native libraries.
+    // Point JNA at the app directory for its native libraries.
     val paths = WindowsPaths.detect()
     // This is set before the platform is built, so native libraries that JNA loads later are
     // looked up in the app directory.
     System.setProperty("jna.library.path", paths.appDir.absolutePath)
 
-    // 2) Install the Windows platform into the Graph.
+    // Install the Windows platform into the Graph.
     val platform = WindowsPlatform(paths, Graph.json)
     Graph.install(platform)
 
@@ -82,7 +82,7 @@ fun main() {
     val updater = Graph.updater as WindowsPackageUpdater
     updater.cleanUpAfterSwap()
 
-    // 3) Apply the proxy synchronously before the first Window opens, then follow changes.
+    // Apply the proxy synchronously before the first Window opens, then follow changes.
     runBlocking { applyProxy(Graph.prefs.proxyNow()) }
     appScope.launch {
         // The store emits on every preference change; a bridge restarted for an unchanged proxy
@@ -90,19 +90,19 @@ fun main() {
         Graph.prefs.proxy.distinctUntilChanged().collect { applyProxy(it) }
     }
 
-    // 3b) Apply the persisted audio passthrough setting and follow changes.
+    // Apply the persisted audio passthrough setting and follow changes.
     appScope.launch {
         Graph.prefs.audioPassthrough.collect { Graph.playerEngine.audioPassthrough = it }
     }
 
-    // 3c) Restore the persisted player volume.
+    // Restore the persisted player volume.
     appScope.launch {
         // The volume is read once and not collected, so later changes to the stored volume are not
         // followed here.
-        Graph.playerEngine.setVolume(Graph.prefs.playerVolumeNow().toFloat())
+        Graph.playerEngine.setVolume(Graph.prefs.playerVolumeNow())
     }
 
-    // 3d) Once an update is staged (Ready) and playback is not playing, install it silently.
+    // Once an update is staged (Ready) and playback is not playing, install it silently.
     appScope.launch {
         // Both distinctUntilChanged calls make the install attempt fire only when the combined
         // condition turns true, not on every update-state or player-state emission.
@@ -113,8 +113,8 @@ fun main() {
         }
     }
 
-    // 4) Global Coil ImageLoader: posters are fetched through the app's OkHttp client, with a
-    //    memory cache at 20% and a 192 MB disk cache in the cache directory.
+    // Global Coil ImageLoader: posters are fetched through the app's OkHttp client, with a
+    // memory cache at 20% and a 192 MB disk cache in the cache directory.
     SingletonImageLoader.setSafe { context ->
         ImageLoader.Builder(context)
             .components {
