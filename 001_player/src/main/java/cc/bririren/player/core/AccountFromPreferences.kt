@@ -7,13 +7,13 @@ import androidx.datastore.preferences.core.Preferences
  */
 internal fun Preferences.toAccountValue(): Account =
     Account(
-        this[Prefs.K.username].orEmpty(),
-        this[Prefs.K.password].orEmpty(),
+        this[Prefs.PreferenceKeys.username].orEmpty(),
+        this[Prefs.PreferenceKeys.password].orEmpty(),
         "https://portal.example",
-        this[Prefs.K.status].orEmpty(),
-        this[Prefs.K.expiresAt] ?: 0L,
-        this[Prefs.K.maxConnections] ?: 0,
-        this[Prefs.K.activeConnections] ?: 0,
-        this[Prefs.K.isTrial] ?: false,
-        this[Prefs.K.message].orEmpty(),
+        this[Prefs.PreferenceKeys.status].orEmpty(),
+        this[Prefs.PreferenceKeys.expiresAt] ?: 0L,
+        this[Prefs.PreferenceKeys.maxConnections] ?: 0,
+        this[Prefs.PreferenceKeys.activeConnections] ?: 0,
+        this[Prefs.PreferenceKeys.isTrial] ?: false,
+        this[Prefs.PreferenceKeys.message].orEmpty(),
     )

@@ -5,4 +5,4 @@ import kotlinx.coroutines.flow.map
 
 /** Audio passthrough setting. Off by default. */
 val Prefs.audioPassthroughFlow: Flow<Boolean>
-    get() = data.map { p -> p[Prefs.K.audioPassthrough] ?: false }
+    get() = data.map { p -> p[Prefs.PreferenceKeys.audioPassthrough] ?: false }

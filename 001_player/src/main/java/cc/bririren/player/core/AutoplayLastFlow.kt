@@ -5,4 +5,4 @@ import kotlinx.coroutines.flow.map
 
 /** Autoplay-last setting. Off by default. */
 val Prefs.autoplayLastFlow: Flow<Boolean>
-    get() = data.map { p -> p[Prefs.K.autoplayLast] ?: false }
+    get() = data.map { p -> p[Prefs.PreferenceKeys.autoplayLast] ?: false }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.map
 /** Current [BufferProfile], live from preferences. */
 val Prefs.bufferProfileFlow: Flow<BufferProfile>
     get() = data.map { p ->
-        val name = p[Prefs.K.bufferProfile] ?: BufferProfile.NORMAL.name
+        val name = p[Prefs.PreferenceKeys.bufferProfile] ?: BufferProfile.NORMAL.name
         // Missing or unrecognised names fall back to NORMAL; valueOf throws on the latter.
         runCatching { BufferProfile.valueOf(name) }.getOrDefault(BufferProfile.NORMAL)
     }

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.MutablePreferences
  * Removes all three pending-update keys together so none is left orphaned.
  */
 fun clearUpdatePending(preferences: MutablePreferences) {
-    preferences.remove(Prefs.K.updatePendingVersion)
-    preferences.remove(Prefs.K.updatePendingName)
-    preferences.remove(Prefs.K.updatePendingNote)
+    preferences.remove(Prefs.PreferenceKeys.updatePendingVersion)
+    preferences.remove(Prefs.PreferenceKeys.updatePendingName)
+    preferences.remove(Prefs.PreferenceKeys.updatePendingNote)
 }

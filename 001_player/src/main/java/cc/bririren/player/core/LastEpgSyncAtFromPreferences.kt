@@ -5,4 +5,4 @@ import androidx.datastore.preferences.core.Preferences
 /**
  * Reads 0 until an EPG sync time has been written.
  */
-internal fun Preferences.lastEpgSyncAtValue(): Long = this[Prefs.K.lastEpgSyncAt] ?: 0L
+internal fun Preferences.lastEpgSyncAtValue(): Long = this[Prefs.PreferenceKeys.lastEpgSyncAt] ?: 0L

@@ -5,4 +5,4 @@ import androidx.datastore.preferences.core.Preferences
 /**
  * Reads 0 until a sync time has been written.
  */
-internal fun Preferences.lastSyncAtValue(): Long = this[Prefs.K.lastSyncAt] ?: 0L
+internal fun Preferences.lastSyncAtValue(): Long = this[Prefs.PreferenceKeys.lastSyncAt] ?: 0L

@@ -372,9 +372,6 @@ class Prefs(private val store: DataStore<Preferences>) {
   data class UpdateNagState(val seenVersion: Int, val snoozeUntil: Long, val snoozeCount: Int)
 
   companion object {
-    /** The keys, under the name the readers beside this class use. */
-    internal val K get() = PreferenceKeys
-
     /**
      * Used when server_base is absent, and written by every saveCredentials call.
      */

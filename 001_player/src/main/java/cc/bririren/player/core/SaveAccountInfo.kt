@@ -15,12 +15,12 @@ fun saveAccountInfo(
     isTrial: Boolean,
     message: String,
 ) {
-    preferences[Prefs.K.status] = status
-    preferences[Prefs.K.expiresAt] = expiresAt
-    preferences[Prefs.K.maxConnections] = maxConnections
-    preferences[Prefs.K.activeConnections] = activeConnections
-    preferences[Prefs.K.isTrial] = isTrial
-    preferences[Prefs.K.message] = message
+    preferences[Prefs.PreferenceKeys.status] = status
+    preferences[Prefs.PreferenceKeys.expiresAt] = expiresAt
+    preferences[Prefs.PreferenceKeys.maxConnections] = maxConnections
+    preferences[Prefs.PreferenceKeys.activeConnections] = activeConnections
+    preferences[Prefs.PreferenceKeys.isTrial] = isTrial
+    preferences[Prefs.PreferenceKeys.message] = message
     // Drop the stored server base.
-    preferences.remove(Prefs.K.serverBase)
+    preferences.remove(Prefs.PreferenceKeys.serverBase)
 }

@@ -4,5 +4,5 @@ import androidx.datastore.preferences.core.MutablePreferences
 
 fun setBufferProfile(preferences: MutablePreferences, profile: BufferProfile) {
             // Stores the enum constant's name, so renaming a constant orphans stored values.
-            preferences[Prefs.K.bufferProfile] = profile.name
+            preferences[Prefs.PreferenceKeys.bufferProfile] = profile.name
         }

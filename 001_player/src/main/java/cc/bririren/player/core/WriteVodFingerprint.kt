@@ -6,5 +6,5 @@ import androidx.datastore.preferences.core.MutablePreferences
  * Replaces any stored fingerprint; an empty string is stored unchanged.
  */
 internal fun MutablePreferences.writeVodFingerprint(v: String) {
-    this[Prefs.K.vodFingerprint] = v
+    this[Prefs.PreferenceKeys.vodFingerprint] = v
 }

@@ -4,5 +4,5 @@ import androidx.datastore.preferences.core.MutablePreferences
 
 /** Sticky flag, only ever set to true. */
 internal fun setSelfUpdatePromised(): suspend (MutablePreferences) -> Unit = {
-    it[Prefs.K.selfUpdatePromised] = true
+    it[Prefs.PreferenceKeys.selfUpdatePromised] = true
 }

@@ -4,4 +4,4 @@ import androidx.datastore.preferences.core.MutablePreferences
 
 // --- Self-update settings ---
 
-internal fun setUpdateAuto(v: Boolean): suspend (MutablePreferences) -> Unit = { it[Prefs.K.updateAuto] = v }
+internal fun setUpdateAuto(v: Boolean): suspend (MutablePreferences) -> Unit = { it[Prefs.PreferenceKeys.updateAuto] = v }

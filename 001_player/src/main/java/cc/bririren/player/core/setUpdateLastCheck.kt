@@ -5,4 +5,4 @@ import androidx.datastore.preferences.core.MutablePreferences
 /**
  * Stores the caller's timestamp unchanged; its unit and clock are set by the caller.
  */
-internal fun setUpdateLastCheck(v: Long): suspend (MutablePreferences) -> Unit = { it[Prefs.K.updateLastCheck] = v }
+internal fun setUpdateLastCheck(v: Long): suspend (MutablePreferences) -> Unit = { it[Prefs.PreferenceKeys.updateLastCheck] = v }

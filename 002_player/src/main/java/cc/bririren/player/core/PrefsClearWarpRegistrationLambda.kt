@@ -7,6 +7,6 @@ import androidx.datastore.preferences.core.MutablePreferences
  */
 internal class PrefsClearWarpRegistrationLambda : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(prefs: MutablePreferences) {
-        prefs.remove(Prefs.K.warpRegistration)
+        prefs.remove(Prefs.PreferenceKeys.warpRegistration)
     }
 }

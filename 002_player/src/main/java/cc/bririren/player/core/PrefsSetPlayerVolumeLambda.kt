@@ -7,6 +7,6 @@ internal class PrefsSetPlayerVolumeLambda(
 ) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(prefs: MutablePreferences) {
         // Out-of-range input is clamped, e.g. 1.5 is stored as 1.
-        prefs[Prefs.K.playerVolume] = v.coerceIn(0f, 1f)
+        prefs[Prefs.PreferenceKeys.playerVolume] = v.coerceIn(0f, 1f)
     }
 }

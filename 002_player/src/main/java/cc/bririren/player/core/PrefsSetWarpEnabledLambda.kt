@@ -9,6 +9,6 @@ internal class PrefsSetWarpEnabledLambda(
     private val v: Boolean,
 ) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(prefs: MutablePreferences) {
-        prefs[Prefs.K.warpEnabled] = v
+        prefs[Prefs.PreferenceKeys.warpEnabled] = v
     }
 }

@@ -7,6 +7,6 @@ internal class PrefsSetWarpRegistrationJsonLambda(
 ) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(prefs: MutablePreferences) {
         // The string is stored exactly as given; nothing here parses it.
-        prefs[Prefs.K.warpRegistration] = v
+        prefs[Prefs.PreferenceKeys.warpRegistration] = v
     }
 }

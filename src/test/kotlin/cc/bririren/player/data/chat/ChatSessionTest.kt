@@ -100,7 +100,7 @@ class ChatSessionTest {
         server.start()
         val prefs = Prefs(store)
         prefs.saveCredentials("ann", "pw")
-        store.edit { it[Prefs.K.serverBase] = server.url("/").toString() }
+        store.edit { it[Prefs.PreferenceKeys.serverBase] = server.url("/").toString() }
         ChatSession(ChatApi(http, json), prefs, http, json, scope)
     }
 

@@ -101,7 +101,7 @@ class XtreamFixture : ExternalResource() {
         server.start()
         runBlocking {
             prefs.saveCredentials("alice", "secret")
-            store.edit { it[Prefs.K.serverBase] = server.url("/").toString() }
+            store.edit { it[Prefs.PreferenceKeys.serverBase] = server.url("/").toString() }
         }
     }
 

@@ -230,13 +230,12 @@ class EpgRepository(
         var inProgramme = false
         var capture: StringBuilder? = null
 
-        // Reader event types: 0 = end of document, 1 = start tag, 2 = end tag, 3 = text.
         var eventType = parser.eventType
-        while (eventType != 0) {
+        while (eventType != XmlReader.END_DOCUMENT) {
             // Lets a cancelled sync stop between parser events instead of reading the whole feed.
             coroutineContext.ensureActive()
             when (eventType) {
-                1 -> when (parser.name) {
+                XmlReader.START_TAG -> when (parser.name) {
                     "programme" -> {
                         inProgramme = true
                         channelId = parser.attr("channel").orEmpty()
@@ -247,8 +246,8 @@ class EpgRepository(
                     "title" -> if (inProgramme && title.isEmpty()) capture = title
                     "desc" -> if (inProgramme && desc.isEmpty()) capture = desc
                 }
-                3 -> capture?.append(parser.text)
-                2 -> when (parser.name) {
+                XmlReader.TEXT -> capture?.append(parser.text)
+                XmlReader.END_TAG -> when (parser.name) {
                     "title", "desc" -> capture = null
                     "programme" -> {
                         inProgramme = false

@@ -3,6 +3,7 @@ package cc.bririren.player.ui.live
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import cc.bririren.player.data.db.ChannelEntity
+import cc.bririren.player.data.db.ContentType
 import cc.bririren.player.data.db.EpgEntity
 import cc.bririren.player.data.repo.ContentRepository
 import cc.bririren.player.data.repo.EpgRepository
@@ -37,7 +38,7 @@ class LiveViewModel(private val content: ContentRepository, private val epg: Epg
                 val (type, id) = k.split(':').let { (it.getOrNull(0)?.toIntOrNull() ?: 0) to (it.getOrNull(1)?.toIntOrNull() ?: 0) }
                 // Malformed parts parse to 0 and are dropped: "1:42" gives 42, while "2:42" and
                 // "1:x" give nothing.
-                id.takeIf { type == 1 && it > 0 }
+                id.takeIf { type == ContentType.LIVE && it > 0 }
             }.toSet()
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptySet())
@@ -50,7 +51,7 @@ class LiveViewModel(private val content: ContentRepository, private val epg: Epg
     ) { raw, channels, favs ->
         val favChannels = channels.filter { it.streamId in favs }
         val synthetic = buildList {
-            add(CategoryItem(-2, nameRes = Res.string.cat_favorites, count = favChannels.size, isSynthetic = true))
+            add(CategoryItem(CategoryItem.FAVORITES, nameRes = Res.string.cat_favorites, count = favChannels.size, isSynthetic = true))
             add(CategoryItem(0,  "All Channels", count = channels.size, isSynthetic = true))
         }
         // A channel in several categories is counted in each.
@@ -64,7 +65,7 @@ class LiveViewModel(private val content: ContentRepository, private val epg: Epg
         _selectedCategory, allChannels, favoriteIds,
     ) { id, all, favs ->
         when (id) {
-            -2   -> all.filter { it.streamId in favs }
+            CategoryItem.FAVORITES -> all.filter { it.streamId in favs }
             -1   -> all.take(0)
             0    -> all
             else -> all.filter { it.inCategory(id) }
@@ -126,7 +127,7 @@ class LiveViewModel(private val content: ContentRepository, private val epg: Epg
             val channel = content.channel(channelId) ?: return@launch
             val current = _selectedCategory.value
             val visible = when (current) {
-                -2   -> content.isFavorite(1, channelId)
+                CategoryItem.FAVORITES -> content.isFavorite(ContentType.LIVE, channelId)
                 0    -> true
                 else -> channel.inCategory(current)
             }
@@ -141,7 +142,6 @@ class LiveViewModel(private val content: ContentRepository, private val epg: Epg
 
 
     fun toggleFavorite(channel: ChannelEntity) {
-        // Type 1 matches the favorite type that favoriteIds filters on.
-        viewModelScope.launch { content.toggleFavorite(1, channel.streamId) }
+        viewModelScope.launch { content.toggleFavorite(ContentType.LIVE, channel.streamId) }
     }
 }

@@ -4,12 +4,11 @@ import androidx.datastore.preferences.core.Preferences
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class PrefsSpecialMap11Collector<T>(
+class SyncOnMeteredCollector(
     private val downstream: FlowCollector<Boolean>,
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // An unset key reads as false, and every snapshot emits, even repeats.
-        val it = value[Prefs.K.syncOnMetered] ?: false
-        downstream.emit(it)
+        downstream.emit(value[Prefs.PreferenceKeys.syncOnMetered] ?: false)
     }
 }

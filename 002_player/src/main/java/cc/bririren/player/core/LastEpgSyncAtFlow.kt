@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Flow of lastSyncAt; each collect call subscribes to the upstream preferences again.
+ * Flow of lastEpgSyncAt; repeated values are passed on, not filtered out.
  */
-class PrefsSpecialMap12(
+class LastEpgSyncAtFlow(
     private val upstream: Flow<Preferences>,
 ) : Flow<Long> {
     override suspend fun collect(collector: FlowCollector<Long>) {
-        upstream.collect(PrefsSpecialMap12Collector<Preferences>(collector))
+        upstream.collect(LastEpgSyncAtCollector(collector))
     }
 }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow of the syncOnMetered flag, recomputed for each upstream preferences emission.
  */
-class PrefsSpecialMap11(
+class SyncOnMeteredFlow(
     private val upstream: Flow<Preferences>,
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(PrefsSpecialMap11Collector<Preferences>(collector))
+        upstream.collect(SyncOnMeteredCollector(collector))
     }
 }

@@ -4,12 +4,11 @@ import androidx.datastore.preferences.core.Preferences
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class PrefsSpecialMap13Collector<T>(
+class LastSyncAtCollector(
     private val downstream: FlowCollector<Long>,
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
-        // Uses the same 0 default as lastSyncAt, so unset reads as 0.
-        val it = value[Prefs.K.lastEpgSyncAt] ?: 0L
-        downstream.emit(it)
+        // An unset key yields 0, so callers cannot tell it from a stored 0.
+        downstream.emit(value[Prefs.PreferenceKeys.lastSyncAt] ?: 0L)
     }
 }

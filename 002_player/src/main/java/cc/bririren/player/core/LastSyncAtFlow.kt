@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Flow of lastEpgSyncAt; repeated values are passed on, not filtered out.
+ * Flow of lastSyncAt; each collect call subscribes to the upstream preferences again.
  */
-class PrefsSpecialMap13(
+class LastSyncAtFlow(
     private val upstream: Flow<Preferences>,
 ) : Flow<Long> {
     override suspend fun collect(collector: FlowCollector<Long>) {
-        upstream.collect(PrefsSpecialMap13Collector<Preferences>(collector))
+        upstream.collect(LastSyncAtCollector(collector))
     }
 }

@@ -5,11 +5,11 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class PrefsSpecialMap10(
+class SyncIntervalMinutesFlow(
     private val upstream: Flow<Preferences>,
 ) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
         // Each collect call wraps its own collector, so separate collectors stay independent.
-        upstream.collect(PrefsSpecialMap10Collector<Preferences>(collector))
+        upstream.collect(SyncIntervalMinutesCollector(collector))
     }
 }
