@@ -62,7 +62,7 @@ class WindowsPlatform(
      */
     override fun openDatabase(): AppDatabase =
         Room.databaseBuilder<AppDatabase>(
-            name = File(paths.dataDir, "snw_player.db").absolutePath
+            name = File(paths.dataDir, AppDatabase.NAME).absolutePath
         ).setDriver(BundledSQLiteDriver()).buildShared()
 
     override fun createPlayerEngine(httpClient: OkHttpClient): PlayerEngine =

@@ -98,7 +98,7 @@ class ChatApi(
 
     private fun authorized(builder: Request.Builder, token: String?): Request.Builder {
         // Every call identifies as the app.
-        builder.header("User-Agent", "BririrenPlayer/1.0 (Android)")
+        builder.header("User-Agent", XtreamClient.USER_AGENT)
         // A null or blank token sends no Authorization header, which the token exchange relies on.
         if (!token.isNullOrBlank()) builder.header("Authorization", "Bearer $token")
         return builder

@@ -469,13 +469,13 @@ class ChatSession(
         else -> null
     }
 
-    private companion object {
+    companion object {
         internal const val POLL_INTERVAL_MS = 2_000L
         private const val TOKEN_REFRESH_MARGIN_S = 60L
         private const val MAX_RENDERED = 300
 
         /** Close code for a rejected handshake. */
-        private const val HANDSHAKE_REJECTED = 4001
+        internal const val HANDSHAKE_REJECTED = 4001
 
         /** RFC 6455 normal closure — a `leave`, not a failure. */
         private const val NORMAL_CLOSURE = 1000

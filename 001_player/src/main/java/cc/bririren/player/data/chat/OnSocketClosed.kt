@@ -1,9 +1,9 @@
 package cc.bririren.player.data.chat
 
 /**
- * The reason text is used only when the server rejects with code 4001.
+ * The reason text is used only when the server rejects the handshake.
  */
 internal suspend fun ChatSession.onSocketClosed(code: Int, reason: String) {
-    // Close code 4001 is a rejection by the server; any other close falls back to polling.
-    if (code == 4001) handleRejection(reason) else startPolling()
+    // A rejection by the server is retried or failed; any other close falls back to polling.
+    if (code == ChatSession.HANDSHAKE_REJECTED) handleRejection(reason) else startPolling()
 }

@@ -10,7 +10,7 @@ internal suspend fun CoroutineScope.pollEvents(chat: ChatSession, sessionId: Str
     while (isActive && chat.channelKey.isNotEmpty()) {
         // The delay comes first, so errors and missing tokens retry every 2 s rather than
         // spinning.
-        delay(2000)
+        delay(ChatSession.POLL_INTERVAL_MS)
         val token = chat.tokenOrNull() ?: continue
         val resp = try {
             chat.api.events(chat.serverBase, token, chat.channelKey, chat.cursor, sessionId)

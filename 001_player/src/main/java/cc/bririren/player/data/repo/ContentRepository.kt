@@ -11,6 +11,7 @@ import cc.bririren.player.data.api.XtreamException
 import cc.bririren.player.data.db.AppDatabase
 import cc.bririren.player.data.db.CategoryEntity
 import cc.bririren.player.data.db.ChannelEntity
+import cc.bririren.player.data.db.ContentType
 import cc.bririren.player.data.db.EpisodeEntity
 import cc.bririren.player.data.db.FavoriteEntity
 import cc.bririren.player.data.db.MovieEntity
@@ -40,12 +41,11 @@ class ContentRepository(
 
   // ── Queries ──────────────────────────────────────────────────────────────
 
-  // Content types: 1 = live, 2 = movies, 3 = series.
-  fun liveCategories(): Flow<List<CategoryEntity>> = catalogue.categories(1)
+  fun liveCategories(): Flow<List<CategoryEntity>> = catalogue.categories(ContentType.LIVE)
 
-  fun movieCategories(): Flow<List<CategoryEntity>> = catalogue.categories(2)
+  fun movieCategories(): Flow<List<CategoryEntity>> = catalogue.categories(ContentType.MOVIE)
 
-  fun seriesCategories(): Flow<List<CategoryEntity>> = catalogue.categories(3)
+  fun seriesCategories(): Flow<List<CategoryEntity>> = catalogue.categories(ContentType.SERIES)
 
   fun allChannels() = catalogue.allChannels()
 
@@ -281,8 +281,8 @@ class ContentRepository(
       // Each upsert stamps rows with this run's `now` before its prune runs. The prune takes the
       // same `now`, so the upsert must come first or rows the server still returns would be
       // dropped.
-      catalogue.upsertCategories(liveCats.mapIndexed { i, it -> it.toEntity(1, i, now) })
-      catalogue.pruneCategories(1, now)
+      catalogue.upsertCategories(liveCats.mapIndexed { i, it -> it.toEntity(ContentType.LIVE, i, now) })
+      catalogue.pruneCategories(ContentType.LIVE, now)
       catalogue.upsertChannels(
         liveStreams.mapIndexed { i, it ->
           ChannelEntity(
@@ -312,13 +312,13 @@ class ContentRepository(
     var movieAdded = 0
     var seriesAdded = 0
     if (vod != null && vodChanged) {
-      val cats = vod.movieCats.mapIndexed { i, it -> it.toEntity(2, i, now) } +
-        vod.seriesCats.mapIndexed { i, it -> it.toEntity(3, i, now) }
+      val cats = vod.movieCats.mapIndexed { i, it -> it.toEntity(ContentType.MOVIE, i, now) } +
+        vod.seriesCats.mapIndexed { i, it -> it.toEntity(ContentType.SERIES, i, now) }
       catalogue.upsertCategories(cats)
       // Movie and series categories are pruned even when the movie or series lists come back
       // empty.
-      catalogue.pruneCategories(2, now)
-      catalogue.pruneCategories(3, now)
+      catalogue.pruneCategories(ContentType.MOVIE, now)
+      catalogue.pruneCategories(ContentType.SERIES, now)
 
       // Movies and series are only replaced when the server returned some.
       if (vod.movies.isNotEmpty()) {

@@ -110,7 +110,7 @@ class UpdateRepository(
     suspend fun restoreReady(): State = withContext(Dispatchers.IO) {
         if (_state.value is State.Ready) return@withContext _state.value
 
-        val manifestFiles = dir.listFiles { f -> f.name.endsWith(".manifest.json") }.orEmpty()
+        val manifestFiles = dir.listFiles { f -> f.name.endsWith(META_SUFFIX) }.orEmpty()
         val manifests = manifestFiles.mapNotNull { meta ->
             runCatching { json.decodeFromString(UpdateManifest.serializer(), meta.readText()) }
                 .getOrNull()?.let { meta to it }
@@ -148,9 +148,9 @@ class UpdateRepository(
     suspend fun checkIfDue(): State {
         val now = System.currentTimeMillis()
         val last = prefs.updateLastCheck()
-        // 21,600,000 ms is six hours. A negative difference, such as a clock set backwards, falls
-        // outside the range, so a check runs.
-        if (now - last in 0 until 21_600_000L) return _state.value
+        // A negative difference, such as a clock set backwards, falls outside the range, so a check
+        // runs.
+        if (now - last in 0 until CHECK_INTERVAL_MS) return _state.value
         return checkAndDownload()
     }
 
@@ -274,8 +274,7 @@ class UpdateRepository(
      */
     private fun rememberManifest(m: UpdateManifest) {
         runCatching {
-            // The suffix must stay .manifest.json to match restoreReady's filter.
-            File(dir, "snwplayer-${m.versionCode}.manifest.json")
+            File(dir, "snwplayer-${m.versionCode}$META_SUFFIX")
                 .writeText(json.encodeToString(UpdateManifest.serializer(), m))
         }
     }

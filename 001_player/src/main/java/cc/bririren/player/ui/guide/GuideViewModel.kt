@@ -3,6 +3,7 @@ package cc.bririren.player.ui.guide
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import cc.bririren.player.data.db.ChannelEntity
+import cc.bririren.player.data.db.ContentType
 import cc.bririren.player.data.db.EpgEntity
 import cc.bririren.player.data.repo.ContentRepository
 import cc.bririren.player.data.repo.EpgRepository
@@ -32,7 +33,7 @@ class GuideViewModel(
     /**
      * 0 means nothing selected, -2 is favorites, and positive values are category ids.
      */
-    private val _selectedCategory = MutableStateFlow(0)
+    private val _selectedCategory = MutableStateFlow(CategoryItem.UNSET)
     val selectedCategory: StateFlow<Int> = _selectedCategory.asStateFlow()
 
     /** Начало видимого окна сетки, snap-нутое к 30-минутной сетке. */
@@ -53,7 +54,7 @@ class GuideViewModel(
                 val parts = key.split(':')
                 val type = parts.getOrNull(0)?.toIntOrNull() ?: 0
                 // "1:42" yields 42; other types, missing or non-numeric parts are dropped.
-                parts.getOrNull(1)?.toIntOrNull()?.takeIf { type == 1 }
+                parts.getOrNull(1)?.toIntOrNull()?.takeIf { type == ContentType.LIVE }
             }.toSet()
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptySet())
@@ -66,7 +67,7 @@ class GuideViewModel(
         buildList {
             // The count is the number of favorite channel ids, not the number matched in the
             // channel list.
-            add(CategoryItem(id = -2, nameRes = Res.string.cat_favorites, count = favorites.size))
+            add(CategoryItem(id = CategoryItem.FAVORITES, nameRes = Res.string.cat_favorites, count = favorites.size))
             cats.forEach { c ->
                 add(CategoryItem(id = c.id, name = c.name, count = channels.count { it.inCategory(c.id) }))
             }
@@ -75,8 +76,8 @@ class GuideViewModel(
 
     val channels: StateFlow<List<ChannelEntity>> = combine(_selectedCategory, allChannels, favoriteIds) { selected, all, favorites ->
         when (selected) {
-            -2 -> all.filter { it.streamId in favorites }
-            0 -> emptyList()
+            CategoryItem.FAVORITES -> all.filter { it.streamId in favorites }
+            CategoryItem.UNSET -> emptyList()
             else -> all.filter { it.inCategory(selected) }
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
@@ -91,7 +92,7 @@ class GuideViewModel(
             // Only fills the initial 0 state, so a later user choice is kept; favorites (-2) are
             // never auto-selected.
             categories.collect { cats ->
-                if (_selectedCategory.value == 0) cats.firstOrNull { it.id > 0 }?.let { _selectedCategory.value = it.id }
+                if (_selectedCategory.value == CategoryItem.UNSET) cats.firstOrNull { it.id > 0 }?.let { _selectedCategory.value = it.id }
             }
         }
 

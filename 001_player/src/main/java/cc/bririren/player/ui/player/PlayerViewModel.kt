@@ -7,6 +7,7 @@ import cc.bririren.player.core.BufferProfile
 import cc.bririren.player.core.Prefs
 import cc.bririren.player.data.api.StreamUrls
 import cc.bririren.player.data.db.ChannelEntity
+import cc.bririren.player.data.db.ContentType
 import cc.bririren.player.data.db.EpgEntity
 import cc.bririren.player.data.db.EpisodeEntity
 import cc.bririren.player.data.repo.ContentRepository
@@ -24,8 +25,6 @@ import kotlin.ranges.LongRange
 
 /**
  * Drives one player screen instance.
- *
- * Content types passed to the repository: 1 live, 2 movie, 3 series/episode.
  */
 class PlayerViewModel(
     private val content: ContentRepository,
@@ -105,7 +104,7 @@ class PlayerViewModel(
                     val movie = content.movie(request.movieId) ?: return@launch
                     // Resume positions are looked up only when the request asks for them.
                     // Otherwise playback starts at 0.
-                    val resume = if (request.resume) content.resume(2, movie.streamId) else null
+                    val resume = if (request.resume) content.resume(ContentType.MOVIE, movie.streamId) else null
                     engine.play(PlaybackItem(
                         url = StreamUrls.movie(account.serverBase, account.username, account.password, movie.streamId, movie.container),
                         title = movie.name,
@@ -115,7 +114,7 @@ class PlayerViewModel(
                         artUrl = movie.icon,
                         startPositionMs = resume?.positionMs ?: 0,
                     ), buffer)
-                    content.markWatched(2, movie.streamId)
+                    content.markWatched(ContentType.MOVIE, movie.streamId)
                     _screen.value = PlayerScreenState(channel = null, poster = true)
                 }
                 is PlayRequest.Episode -> {
@@ -123,7 +122,7 @@ class PlayerViewModel(
                     val series = content.series(request.seriesId)
                     // Kept so playNext can reopen within the same series.
                     currentSeriesId = request.seriesId
-                    val resume = if (request.resume) content.resume(3, episode.episodeId) else null
+                    val resume = if (request.resume) content.resume(ContentType.SERIES, episode.episodeId) else null
                     engine.play(PlaybackItem(
                         url = StreamUrls.episode(account.serverBase, account.username, account.password, episode.episodeId, episode.container),
                         title = episode.title,
@@ -134,7 +133,7 @@ class PlayerViewModel(
                         startPositionMs = resume?.positionMs ?: 0,
                     ), buffer)
                     // Episodes are marked watched by series id, not episode id.
-                    content.markWatched(3, request.seriesId)
+                    content.markWatched(ContentType.SERIES, request.seriesId)
                     _screen.value = PlayerScreenState(channel = null, poster = true, nextEpisode = nextEpisodeAfter(episode))
                 }
             }
@@ -158,7 +157,7 @@ class PlayerViewModel(
         // Live has no archive window, so one left by archive playback is cleared as backToLive does.
         _screen.value = _screen.value.copy(windowStartMs = 0, windowMinutes = 0)
         prefs.setLastChannelId(channel.streamId)
-        content.markWatched(1, channel.streamId)
+        content.markWatched(ContentType.LIVE, channel.streamId)
         publishChannelState(channel)
         loadEpgFor(channel)
     }
@@ -267,7 +266,7 @@ class PlayerViewModel(
         val earliest = System.currentTimeMillis() - channel.archiveDays * 24L * 3_600_000L
         val screen = _screen.value
         val inArchive = engine.state.value.item?.kind == PlaybackItem.Kind.ARCHIVE &&
-            screen.windowStartMs > 0 && engine.currentPositionMs() < 20_000L
+            screen.windowStartMs > 0 && engine.currentPositionMs() < WINDOW_EDGE_MS
 
         val windowStart: Long
         val seekTo: Long
@@ -308,7 +307,7 @@ class PlayerViewModel(
             channel = channel,
             channelIndex = index,
             channelCount = zapOrder.size,
-            isFavorite = content.isFavorite(1, channel.streamId),
+            isFavorite = content.isFavorite(ContentType.LIVE, channel.streamId),
             poster = true,
         )
     }
@@ -474,7 +473,7 @@ class PlayerViewModel(
     fun toggleFavorite() {
         val channel = _screen.value.channel ?: return
         viewModelScope.launch {
-            val now = content.toggleFavorite(1, channel.streamId)
+            val now = content.toggleFavorite(ContentType.LIVE, channel.streamId)
             _screen.value = _screen.value.copy(isFavorite = now)
         }
     }
@@ -565,8 +564,8 @@ class PlayerViewModel(
         // Only movies and episodes keep a resume position. Live and archive return here.
         val item = engine.state.value.item ?: return
         val type = when (item.kind) {
-            PlaybackItem.Kind.MOVIE -> 2
-            PlaybackItem.Kind.EPISODE -> 3
+            PlaybackItem.Kind.MOVIE -> ContentType.MOVIE
+            PlaybackItem.Kind.EPISODE -> ContentType.SERIES
             else -> return
         }
         // Position and duration are read now, before the launch, so they reflect this moment.

@@ -1,6 +1,7 @@
 package cc.bririren.player.ui.settings
 
 import cc.bririren.player.core.BufferProfile
+import cc.bririren.player.core.Prefs
 import cc.bririren.player.core.StreamFormat
 
 /**
@@ -18,7 +19,7 @@ data class SettingsState(
     val bufferProfile: BufferProfile = BufferProfile.NORMAL,
     val autoplayLast: Boolean = false,
     val audioPassthrough: Boolean = false,
-    val syncIntervalMinutes: Int = 15,
+    val syncIntervalMinutes: Int = Prefs.DEFAULT_SYNC_MINUTES,
     val syncOnMetered: Boolean = false,
     val lastSyncAt: Long = 0,
     val programmeCount: Int = 0,

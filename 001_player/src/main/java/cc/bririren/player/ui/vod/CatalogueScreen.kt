@@ -29,6 +29,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import cc.bririren.player.core.Graph
+import cc.bririren.player.data.db.ContentType
 import cc.bririren.player.resources.Res
 import cc.bririren.player.resources.loading
 import cc.bririren.player.resources.vod_none
@@ -40,11 +41,11 @@ import org.jetbrains.compose.resources.stringResource
 
 /** Movies: Favourites, Recently added and the server's categories over a poster grid. */
 @Composable
-fun MoviesScreen(onPlay: (Int) -> Unit) = CatalogueScreen(type = 2, onOpen = onPlay)
+fun MoviesScreen(onPlay: (Int) -> Unit) = CatalogueScreen(type = ContentType.MOVIE, onOpen = onPlay)
 
 /** Series: the same catalogue for content type 3; a poster opens the series. */
 @Composable
-fun SeriesScreen(onOpen: (Int) -> Unit) = CatalogueScreen(type = 3, onOpen = onOpen)
+fun SeriesScreen(onOpen: (Int) -> Unit) = CatalogueScreen(type = ContentType.SERIES, onOpen = onOpen)
 
 @Composable
 private fun CatalogueScreen(type: Int, onOpen: (Int) -> Unit) {

@@ -2,6 +2,7 @@ package cc.bririren.player.ui.vod
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import cc.bririren.player.data.db.ContentType
 import cc.bririren.player.data.db.MovieEntity
 import cc.bririren.player.data.db.SeriesEntity
 import cc.bririren.player.data.repo.ContentRepository
@@ -25,7 +26,7 @@ class CatalogueViewModel(private val content: ContentRepository, private val typ
     /**
      * 0 is unset, -2 is favourites, -3 is recently added, and positive values are category ids.
      */
-    private val _selectedCategory = MutableStateFlow(0)
+    private val _selectedCategory = MutableStateFlow(CategoryItem.UNSET)
     val selectedCategory: StateFlow<Int> = _selectedCategory.asStateFlow()
 
     // Favourite keys have the form "type:id"; only ids of this catalogue's type are kept.
@@ -46,25 +47,25 @@ class CatalogueViewModel(private val content: ContentRepository, private val typ
      * combine.
      */
     private val movies: StateFlow<List<MovieEntity>> =
-        (if (type == 2) content.allMovies() else emptyFlowOf())
+        (if (type == ContentType.MOVIE) content.allMovies() else emptyFlowOf())
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList())
 
     private val series: StateFlow<List<SeriesEntity>> =
-        (if (type == 3) content.allSeries() else emptyFlowOfSeries())
+        (if (type == ContentType.SERIES) content.allSeries() else emptyFlowOfSeries())
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList())
 
     // Category id -2 stands for favourites, -3 for recently added.
     val categories: StateFlow<List<CategoryItem>> = combine(
-        if (type == 2) content.movieCategories() else content.seriesCategories(),
+        if (type == ContentType.MOVIE) content.movieCategories() else content.seriesCategories(),
         movies, series, favoriteIds,
     ) { cats, mv, sr, favs ->
         buildList {
             // Favourites is always listed, even with a count of 0.
-            add(CategoryItem(-2, null, Res.string.cat_favorites, favs.size))
-            val total = if (type == 2) mv.size else sr.size
+            add(CategoryItem(CategoryItem.FAVORITES, null, Res.string.cat_favorites, favs.size))
+            val total = if (type == ContentType.MOVIE) mv.size else sr.size
             // The recently-added entry appears only when there are items, and its count is capped:
             // 450 movies show 300.
-            if (total > 0) add(CategoryItem(-3, null, Res.string.cat_recently_added, minOf(total, RECENT_LIMIT)))
+            if (total > 0) add(CategoryItem(CategoryItem.RECENT, null, Res.string.cat_recently_added, minOf(total, RECENT_LIMIT)))
             cats.forEach { add(CategoryItem(it.id, it.name)) }
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList())
@@ -72,29 +73,29 @@ class CatalogueViewModel(private val content: ContentRepository, private val typ
     val items: StateFlow<List<CatalogueItem>> = combine(
         _selectedCategory, movies, series, favoriteIds,
     ) { selected, mv, sr, favs ->
-        if (type == 2) {
+        if (type == ContentType.MOVIE) {
             mv.filter {
                 when {
-                    selected == -3 -> true
-                    selected == -2 -> it.streamId in favs
+                    selected == CategoryItem.RECENT -> true
+                    selected == CategoryItem.FAVORITES -> it.streamId in favs
                     // 0 means nothing is selected yet, so the list stays empty until a category is
                     // picked.
-                    selected == 0 -> false
+                    selected == CategoryItem.UNSET -> false
                     else -> it.categoryId == selected || it.categoryIds.hasId(selected)
                 }
             }
-                .let { if (selected == -3) it.sortedByDescending { m -> m.added }.take(RECENT_LIMIT) else it }
+                .let { if (selected == CategoryItem.RECENT) it.sortedByDescending { m -> m.added }.take(RECENT_LIMIT) else it }
                 .map { CatalogueItem(it.streamId, it.name, it.icon, it.rating) }
         } else {
             sr.filter {
                 when {
-                    selected == -3 -> true
-                    selected == -2 -> it.seriesId in favs
-                    selected == 0 -> false
+                    selected == CategoryItem.RECENT -> true
+                    selected == CategoryItem.FAVORITES -> it.seriesId in favs
+                    selected == CategoryItem.UNSET -> false
                     else -> it.categoryId == selected || it.categoryIds.hasId(selected)
                 }
             }
-                .let { if (selected == -3) it.sortedByDescending { s -> s.lastModified }.take(RECENT_LIMIT) else it }
+                .let { if (selected == CategoryItem.RECENT) it.sortedByDescending { s -> s.lastModified }.take(RECENT_LIMIT) else it }
                 .map { CatalogueItem(it.seriesId, it.name, it.cover, it.rating, it.genre) }
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList())
@@ -106,7 +107,7 @@ class CatalogueViewModel(private val content: ContentRepository, private val typ
             // fills a still-unset selection, so a user's choice is never overwritten. If no
             // category has a positive id, the selection stays 0.
             categories.collect { cats ->
-                if (_selectedCategory.value == 0) cats.firstOrNull { it.id > 0 }?.let { _selectedCategory.value = it.id }
+                if (_selectedCategory.value == CategoryItem.UNSET) cats.firstOrNull { it.id > 0 }?.let { _selectedCategory.value = it.id }
             }
         }
     }

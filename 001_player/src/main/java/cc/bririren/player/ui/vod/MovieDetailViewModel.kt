@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import cc.bririren.player.core.Prefs
 import cc.bririren.player.data.api.XtreamClient
+import cc.bririren.player.data.db.ContentType
 import cc.bririren.player.data.repo.ContentRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -25,7 +26,7 @@ class MovieDetailViewModel(
 
     fun load(movieId: Int) {
         viewModelScope.launch {
-            // 1) Instant: seed from the local catalog row + favorite/resume state.
+            // Instant: seed from the local catalog row + favorite/resume state.
             val local = content.movie(movieId)
             // Replaces the whole state, so details left over from a previous load are cleared.
             _state.value = MovieDetailState(
@@ -33,12 +34,12 @@ class MovieDetailViewModel(
                 title = local?.name.orEmpty(),
                 poster = local?.icon.orEmpty(),
                 rating = local?.rating ?: 0.0,
-                isFavorite = content.isFavorite(2, movieId),
-                positionMs = content.resume(2, movieId)?.positionMs ?: 0L,
+                isFavorite = content.isFavorite(ContentType.MOVIE, movieId),
+                positionMs = content.resume(ContentType.MOVIE, movieId)?.positionMs ?: 0L,
                 loading = true,
             )
 
-            // 2) Network: enrich with full metadata.
+            // Network: enrich with full metadata.
             val acc = prefs.accountNow()
             // Logged out: keep the cached details and only stop the loading indicator.
             if (!acc.isLoggedIn) { _state.value = _state.value.copy(loading = false); return@launch }
@@ -71,7 +72,7 @@ class MovieDetailViewModel(
         // Non-positive ids are ignored, so nothing is toggled without a valid movie id.
         if (id <= 0) return
         viewModelScope.launch {
-            val now = content.toggleFavorite(2, id)
+            val now = content.toggleFavorite(ContentType.MOVIE, id)
             _state.value = _state.value.copy(isFavorite = now)
         }
     }
@@ -80,7 +81,7 @@ class MovieDetailViewModel(
     fun clearResume() {
         val id = _state.value.id
         viewModelScope.launch {
-            content.saveResume(2, id, 0L, 0L)
+            content.saveResume(ContentType.MOVIE, id, 0L, 0L)
             _state.value = _state.value.copy(positionMs = 0L)
         }
     }

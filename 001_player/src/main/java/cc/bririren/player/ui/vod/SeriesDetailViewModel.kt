@@ -2,6 +2,7 @@ package cc.bririren.player.ui.vod
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import cc.bririren.player.data.db.ContentType
 import cc.bririren.player.data.db.EpisodeEntity
 import cc.bririren.player.data.repo.ContentRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,7 +23,7 @@ class SeriesDetailViewModel(private val content: ContentRepository) : ViewModel(
     fun load(seriesId: Int) {
         viewModelScope.launch {
             val series = content.series(seriesId)
-            val fav = content.isFavorite(3, seriesId)
+            val fav = content.isFavorite(ContentType.SERIES, seriesId)
             // Replaces the whole state, so seasons and episodes from an earlier load are cleared;
             // a missing series yields empty strings and a 0.0 rating.
             _state.value = SeriesDetailState(
@@ -63,7 +64,7 @@ class SeriesDetailViewModel(private val content: ContentRepository) : ViewModel(
         // Without a positive id there is nothing to toggle.
         if (id <= 0) return
         viewModelScope.launch {
-            _state.value = _state.value.copy(isFavorite = content.toggleFavorite(3, id))
+            _state.value = _state.value.copy(isFavorite = content.toggleFavorite(ContentType.SERIES, id))
         }
     }
 }
