@@ -77,12 +77,12 @@ class XtreamClient(
         } catch (e: Exception) {
             throw XtreamException("Unreadable response", XtreamException.Kind.PARSE)
         }
-        val level = auth.userInfo ?: throw XtreamException("No user_info", XtreamException.Kind.PARSE)
+        val info = auth.userInfo ?: throw XtreamException("No user_info", XtreamException.Kind.PARSE)
         // Only auth == 1 is accepted. Zero, or any other value, is an AUTH failure.
-        if (level.auth != 1) throw XtreamException("auth=0", XtreamException.Kind.AUTH)
+        if (info.auth != 1) throw XtreamException("auth=0", XtreamException.Kind.AUTH)
         // Status is compared case-insensitively, and any status other than these three passes, so
         // an unknown status counts as an active account.
-        when (level.status.lowercase()) {
+        when (info.status.lowercase()) {
             "expired" -> throw XtreamException("expired", XtreamException.Kind.EXPIRED)
             "banned", "disabled" -> throw XtreamException("disabled", XtreamException.Kind.DISABLED)
         }

@@ -144,11 +144,11 @@ private fun SignedInGraph() {
             composable(Section.Guide.route) { GuideRouteContent(navController)(this, it) }
             composable(Section.Movies.route) { MoviesRouteContent(navController)(this, it) }
             composable(Section.Series.route) { SeriesRouteContent(navController)(this, it) }
-            composable(Section.Search.route) { AppRootSignedInGraphHost5(navController)(this, it) }
+            composable(Section.Search.route) { SearchRouteContent(navController)(this, it) }
             // Sign-out clears the stored account, and the gate in AppRoot then shows sign-in.
-            composable(Section.Settings.route) { AppRootSignedInGraphHost6(onLoggedOut = {})(this, it) }
+            composable(Section.Settings.route) { SettingsRouteContent(onLoggedOut = {})(this, it) }
             composable(Routes.MOVIE_DETAIL, listOf(navArgument("id") { type = NavType.IntType })) {
-                AppRootSignedInGraphHost8(navController)(this, it)
+                MovieDetailRouteContent(navController)(this, it)
             }
             composable(Routes.SERIES_DETAIL, listOf(navArgument("id") { type = NavType.IntType })) {
                 SeriesDetailRouteContent(navController)(this, it)

@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import cc.bririren.player.ui.vod.MovieDetailScreen
 
-class AppRootSignedInGraphHost8(
+class MovieDetailRouteContent(
     private val navController: NavHostController,
 ) {
     @Composable

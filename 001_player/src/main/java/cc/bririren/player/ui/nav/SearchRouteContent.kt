@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import cc.bririren.player.ui.search.SearchScreen
 
-class AppRootSignedInGraphHost5(
+class SearchRouteContent(
     private val navController: NavHostController,
 ) {
     @Composable

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import cc.bririren.player.ui.settings.SettingsScreen
 
-class AppRootSignedInGraphHost6(
+class SettingsRouteContent(
     private val onLoggedOut: () -> Unit,
 ) {
     @Composable

@@ -21,10 +21,10 @@ import org.jetbrains.compose.resources.stringResource
 internal fun SettingsEpgSectionContent(
     p: SnwPalette,
     vm: SettingsViewModel,
-    stateDelegate: State<SettingsState>,
+    state: State<SettingsState>,
 ) {
     Text(
-        text = stringResource(Res.string.settings_epg_state, stateDelegate.value.programmeCount),
+        text = stringResource(Res.string.settings_epg_state, state.value.programmeCount),
         color = p.tx,
         style = MaterialTheme.typography.bodyMedium,
     )
@@ -33,7 +33,7 @@ internal fun SettingsEpgSectionContent(
         text = stringResource(Res.string.settings_epg_refresh),
         onClick = vm::refreshEpg,
         style = SnwButtonStyle.Secondary,
-        enabled = !stateDelegate.value.epgRefreshing,
+        enabled = !state.value.epgRefreshing,
         height = 42.dp,
     )
 }

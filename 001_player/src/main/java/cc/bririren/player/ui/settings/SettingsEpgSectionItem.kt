@@ -16,12 +16,12 @@ import cc.bririren.player.resources.settings_epg
 internal fun LazyItemScope.SettingsEpgSectionItem(
     p: SnwPalette,
     vm: SettingsViewModel,
-    stateDelegate: State<SettingsState>,
+    state: State<SettingsState>,
 ) {
     SettingsSection(
         title = stringResource(Res.string.settings_epg),
         content = {
-            SettingsEpgSectionContent(p = p, vm = vm, stateDelegate = stateDelegate)
+            SettingsEpgSectionContent(p = p, vm = vm, state = state)
         },
     )
 }

@@ -22,17 +22,17 @@ import org.jetbrains.compose.resources.stringResource
 @Composable
 internal fun SettingsNetworkSectionContent(
     p: SnwPalette,
-    proxyDelegate: State<ProxyConfig>,
-    showProxyDelegate: MutableState<Boolean>,
+    proxy: State<ProxyConfig>,
+    showProxy: MutableState<Boolean>,
 ) {
     // When active, the mode name, host and port fill the string's placeholders in that order, so
     // the resource must take them in the same order. When inactive, a fixed string is used.
-    val summary = if (proxyDelegate.value.isActive)
+    val summary = if (proxy.value.isActive)
         stringResource(
             Res.string.settings_proxy_active,
-            proxyDelegate.value.mode.name,
-            proxyDelegate.value.host,
-            proxyDelegate.value.port,
+            proxy.value.mode.name,
+            proxy.value.host,
+            proxy.value.port,
         )
     else
         stringResource(Res.string.settings_proxy_inactive)
@@ -40,14 +40,14 @@ internal fun SettingsNetworkSectionContent(
     // The same isActive check picks the text color: txHi when a proxy is active, txMid otherwise.
     Text(
         text = summary,
-        color = if (proxyDelegate.value.isActive) p.txHi else p.txMid,
+        color = if (proxy.value.isActive) p.txHi else p.txMid,
         style = MaterialTheme.typography.bodyMedium,
     )
     Spacer(Modifier.height(12.dp))
     // This button only ever sets the flag to true. Clearing it is left to whatever reads it.
     SnwButton(
         text = stringResource(Res.string.proxy_open),
-        onClick = { showProxyDelegate.value = true },
+        onClick = { showProxy.value = true },
         style = SnwButtonStyle.Secondary,
         height = 42.dp,
     )

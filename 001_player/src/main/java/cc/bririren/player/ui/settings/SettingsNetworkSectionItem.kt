@@ -17,13 +17,13 @@ import cc.bririren.player.resources.settings_network
 @Composable
 internal fun LazyItemScope.SettingsNetworkSectionItem(
     p: SnwPalette,
-    proxyDelegate: State<ProxyConfig>,
-    showProxyDelegate: MutableState<Boolean>,
+    proxy: State<ProxyConfig>,
+    showProxy: MutableState<Boolean>,
 ) {
     SettingsSection(
         title = stringResource(Res.string.settings_network),
         content = {
-            SettingsNetworkSectionContent(p = p, proxyDelegate = proxyDelegate, showProxyDelegate = showProxyDelegate)
+            SettingsNetworkSectionContent(p = p, proxy = proxy, showProxy = showProxy)
         },
     )
 }
