@@ -6,5 +6,5 @@ import androidx.datastore.preferences.core.MutablePreferences
  * Stores the flag as given; false is written as a value, not removed.
  */
 fun setAudioPassthrough(preferences: MutablePreferences, enabled: Boolean) {
-            preferences[Prefs.PreferenceKeys.audioPassthrough] = enabled
-        }
+    preferences[Prefs.PreferenceKeys.audioPassthrough] = enabled
+}

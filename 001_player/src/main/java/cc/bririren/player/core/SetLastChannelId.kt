@@ -6,5 +6,5 @@ import androidx.datastore.preferences.core.MutablePreferences
  * Overwrites the previous id; any Int, including zero or negative, is stored.
  */
 fun setLastChannelId(preferences: MutablePreferences, id: Int) {
-            preferences[Prefs.PreferenceKeys.lastChannelId] = id
-        }
+    preferences[Prefs.PreferenceKeys.lastChannelId] = id
+}

@@ -36,7 +36,7 @@ class WindowsPackageUpdater(
         val info = runCatching { readReleaseInfo(file) }.getOrNull()
             ?: return "downloaded file is not a Bririren package"
 
-        if (info.app != WindowsPackageUpdater.APP_ID) {
+        if (info.app != APP_ID) {
             return "package is a different app: ${info.app}"
         }
         // 33 is the version code of the running build.
@@ -48,7 +48,7 @@ class WindowsPackageUpdater(
         }
 
         // A package without the launcher would leave nothing to start after the swap.
-        if (!containsEntry(file, WindowsPackageUpdater.LAUNCHER_NAME)) {
+        if (!containsEntry(file, LAUNCHER_NAME)) {
             return "package has no launcher"
         }
 
@@ -129,7 +129,7 @@ class WindowsPackageUpdater(
      * the running one.
      */
     fun cleanUpAfterSwap() {
-        runCatching { File(paths.root, WindowsPackageUpdater.PREVIOUS_DIR).deleteRecursively() }
+        runCatching { File(paths.root, PREVIOUS_DIR).deleteRecursively() }
         runCatching {
             paths.staging.listFiles()?.forEach { dir ->
                 // Staged builds are directories named by their version code.
@@ -183,12 +183,12 @@ class WindowsPackageUpdater(
      */
     private fun swapScript(pid: Long, staged: File, relaunch: Boolean, helper: File): String {
         val root = paths.root.absolutePath
-        val live = File(paths.root, WindowsPackageUpdater.LIVE_DIR).absolutePath
-        val previous = File(paths.root, WindowsPackageUpdater.PREVIOUS_DIR).absolutePath
+        val live = File(paths.root, LIVE_DIR).absolutePath
+        val previous = File(paths.root, PREVIOUS_DIR).absolutePath
 
         val relaunchLine = if (relaunch) {
             // `start` launches the new build detached, so the script can finish.
-            """start "" "$live\${WindowsPackageUpdater.LAUNCHER_NAME}""""
+            """start "" "$live\${LAUNCHER_NAME}""""
         } else {
             // The next launch runs the new build, so there is nothing to do.
             """rem left closed on purpose: the next launch is the new build"""
@@ -213,7 +213,7 @@ class WindowsPackageUpdater(
 
             rem If the new build could not be moved into place, put the old one back:
             rem a player that is one version behind beats a player that will not start.
-            if not exist "$live\${WindowsPackageUpdater.LAUNCHER_NAME}" (
+            if not exist "$live\${LAUNCHER_NAME}" (
                 if exist "$previous" move "$previous" "$live" >nul
             )
 
@@ -235,7 +235,7 @@ class WindowsPackageUpdater(
         ZipInputStream(zip.inputStream().buffered()).use { input ->
             var entry = input.nextEntry
             while (entry != null) {
-                if (entry.name.trimStart('/') == WindowsPackageUpdater.RELEASE_INFO_NAME) {
+                if (entry.name.trimStart('/') == RELEASE_INFO_NAME) {
                     return json.decodeFromString(
                         ReleaseInfo.serializer(),
                         String(input.readBytes(), Charsets.UTF_8),
@@ -244,7 +244,7 @@ class WindowsPackageUpdater(
                 entry = input.nextEntry
             }
         }
-        error("${WindowsPackageUpdater.RELEASE_INFO_NAME} missing")
+        error("${RELEASE_INFO_NAME} missing")
     }
 
     private fun containsEntry(zip: File, suffix: String): Boolean {

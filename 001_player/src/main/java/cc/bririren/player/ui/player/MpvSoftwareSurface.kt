@@ -102,15 +102,15 @@ class MpvSoftwareSurface(
         height = newHeight
         // Round the stride up to the next [ALIGNMENT] multiple, then over-allocate by one alignment
         // unit so the usable region can be shifted to an ALIGNMENT-aligned base address.
-        stride = (width * MpvSoftwareSurface.BYTES_PER_PIXEL + MpvSoftwareSurface.ALIGNMENT - 1) /
-            MpvSoftwareSurface.ALIGNMENT * MpvSoftwareSurface.ALIGNMENT
+        stride = (width * BYTES_PER_PIXEL + ALIGNMENT - 1) /
+            ALIGNMENT * ALIGNMENT
         // Example: width 1000 gives 4000 bytes, rounded to a stride of 4032.
         val bytes = stride.toLong() * height
-        val allocated = Memory(bytes + MpvSoftwareSurface.ALIGNMENT)
+        val allocated = Memory(bytes + ALIGNMENT)
         val address = Pointer.nativeValue(allocated)
         // Bytes to the next 64-byte boundary, 0..63; an address ending in 40 gives 24, an aligned
         // one gives 0 through the outer %.
-        val offset = ((MpvSoftwareSurface.ALIGNMENT - address % MpvSoftwareSurface.ALIGNMENT) % MpvSoftwareSurface.ALIGNMENT)
+        val offset = ((ALIGNMENT - address % ALIGNMENT) % ALIGNMENT)
         // pixels is a view into this allocation; buffer keeps it reachable so the native memory
         // stays allocated.
         buffer = allocated
